@@ -1,0 +1,8 @@
+package _start.database;
+
+/**
+ * Only MITCHELL changes what SortPairsAndWriteSectionLog writes.
+ */
+public enum TYPE_OF_TOURNAMENT {
+	HOWELL, MITCHELL, TEAM, UNDEFINED
+}

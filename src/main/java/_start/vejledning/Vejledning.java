@@ -1,0 +1,36 @@
+package _start.vejledning;
+
+import common.LocalMethods;
+import common.log.CommonLog;
+import common.out.info.InfoUnexpectedError;
+
+import java.awt.Desktop;
+import java.io.File;
+import java.io.IOException;
+
+public class Vejledning {
+
+	public Vejledning() {
+		CommonLog.logger.info("chapter//Vejledning");
+
+		try {
+
+			String filename = LocalMethods.getUserDirectory();
+			// The backslash separators assume a Windows path below the user directory.
+			filename += "\\system\\vejledning\\index.htm";
+
+			// open the guidance in the external browser
+			final File htmlFile = new File(filename);
+			final Desktop desktop = Desktop.getDesktop();
+			desktop.browse(htmlFile.toURI());
+			CommonLog.logger.info("message//Guidance '/system/vejledning/index.htm' is showed in browser.");
+
+		}
+		catch (final IOException e) {
+			e.printStackTrace();
+			// A failed browse is printed to stderr and reported with the code "003 Vejledning".
+			new InfoUnexpectedError("003 Vejledning");
+		}
+	}
+
+}

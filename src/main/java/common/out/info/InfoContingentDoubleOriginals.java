@@ -1,0 +1,25 @@
+package common.out.info;
+
+import common.LocalMethods;
+import common.log.CommonLog;
+
+import java.util.ArrayList;
+
+public class InfoContingentDoubleOriginals {
+	/**
+	 * i and j point at the clashing entries in both lists. Each list needs more than max(i, j)
+	 * items, or get throws.
+	 */
+	public InfoContingentDoubleOriginals(ArrayList<String> tempOriginals, ArrayList<String> tempAliases, int i, int j) {
+		CommonLog.logger.info("heading//");
+		String heading = "Der er ens alias.";
+		String text = "I konfigurationsfilen er angivet ens filnavne for to spilletidspunkter: " +
+				 LocalMethods.getNewLineDouble() +
+				"1. " + tempOriginals.get(i) + " " + tempAliases.get(i) + LocalMethods.getNewline() +
+				"2. " + tempOriginals.get(j) + " " + tempAliases.get(j) + LocalMethods.getNewLineDouble() +
+				" Ret ... og kør programmet igen.";
+		LocalMethods.methodShowMessage (heading, text, 33);
+		// Exits with status 0 only after the user closes the dialog.
+		System.exit(0);
+	}
+}

@@ -1,0 +1,23 @@
+package common.out.info;
+
+import common.LocalMethods;
+import common.log.BBexcLog;
+import common.log.CommonLog;
+
+public class InfoFunbridgeFieldError {
+
+	/**
+	 * Shows the faulty line, logs code "100" with the current call stack, then exits with status
+	 * 0.
+	 */
+	public InfoFunbridgeFieldError(String line) {
+		CommonLog.logger.info("heading//");
+		String heading = "Fejl! i feltangivelsen.";
+		String text = "Der er fejl i feltangivelsen i linjen: " + line +
+				LocalMethods.getNewLineDouble() +
+				"Ret fejlen ... og kør programmet igen.";
+		LocalMethods.methodShowMessage (heading, text, 33);
+		BBexcLog.log ("100", new Exception());
+		System.exit(0);
+	}
+}

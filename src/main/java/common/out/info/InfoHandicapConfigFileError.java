@@ -1,0 +1,19 @@
+package common.out.info;
+
+import common.LocalMethods;
+import common.log.CommonLog;
+
+public class InfoHandicapConfigFileError {
+	/**
+	 * The filename goes into the message as given. The program exits with status 0 and never
+	 * returns to the caller.
+	 */
+	public InfoHandicapConfigFileError(String filename) {
+		CommonLog.logger.info("heading//");
+		String heading = "Fejl! i handicap filen.";
+		String text = "Filen findes ikke: " + filename + 
+				" ... ret filnavnet og kør programmet igen.";
+		LocalMethods.methodShowMessage (heading, text, 33);
+		System.exit(0);
+	}
+}
