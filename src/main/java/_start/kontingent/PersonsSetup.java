@@ -44,8 +44,7 @@ public class PersonsSetup {
 			String filename = clubNames.get(clubCount);
 			
 			Textlines textlines = new Textlines ();
-			// The path is built with backslash separators as used on Windows.
-			String path = LocalMethods.getUserDirectory() + "\\bridgecentral\\" + filename + ".csv";
+			String path = LocalMethods.getUserDirectory() + "/bridgecentral/" + filename + ".csv";
 			ArrayList<String> clubLines = readOneKlubLines(textlines, path);
 			
 			// An empty file only reports a message, and the remaining clubs are still read.

@@ -2,6 +2,7 @@ package _start.vejledning;
 
 import common.LocalMethods;
 import common.log.CommonLog;
+import common.out.info.InfoMissingGuidance;
 import common.out.info.InfoUnexpectedError;
 
 import java.awt.Desktop;
@@ -16,11 +17,14 @@ public class Vejledning {
 		try {
 
 			String filename = LocalMethods.getUserDirectory();
-			// The backslash separators assume a Windows path below the user directory.
-			filename += "\\system\\vejledning\\index.htm";
+			filename += "/system/vejledning/index.htm";
 
 			// open the guidance in the external browser
 			final File htmlFile = new File(filename);
+			if (!htmlFile.exists()) {
+				new InfoMissingGuidance(filename);
+				return;
+			}
 			final Desktop desktop = Desktop.getDesktop();
 			desktop.browse(htmlFile.toURI());
 			CommonLog.logger.info("message//Guidance '/system/vejledning/index.htm' is showed in browser.");

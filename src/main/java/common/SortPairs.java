@@ -1,0 +1,16 @@
+package common;
+
+import _start.database.Pair_bws;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+
+/**
+ * Sorts the pairs in place by section, then by pair number.
+ */
+public class SortPairs {
+
+	public SortPairs(ArrayList<Pair_bws> pairs) {
+		pairs.sort(Comparator.comparingInt(Pair_bws::getSection).thenComparingInt(Pair_bws::getPairNo));
+	}
+}
