@@ -54,6 +54,7 @@ public class ProgramRun {
 			process.destroyForcibly();
 		}
 		String output = Files.readString(outputFile, StandardCharsets.UTF_8);
+		Files.delete(outputFile);
 		return new ProgramRun(process.exitValue(), output);
 	}
 
