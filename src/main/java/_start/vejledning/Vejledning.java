@@ -30,9 +30,9 @@ public class Vejledning {
 			CommonLog.logger.info("message//Guidance '/system/vejledning/index.htm' is showed in browser.");
 
 		}
-		catch (final IOException e) {
+		catch (final IOException | UnsupportedOperationException e) {
 			e.printStackTrace();
-			// A failed browse is printed to stderr and reported with the code "003 Vejledning".
+			// A failed browse, or a platform without a browser, is reported with the code "003 Vejledning".
 			new InfoUnexpectedError("003 Vejledning");
 		}
 	}
