@@ -69,8 +69,7 @@ public class ForsideTekst
 		result.add("  if (!slideshow){");
 		result.add("    for (mesNo = 0; mesNo < max; mesNo++){");
 		result.add("      findDateDetails(mesNo);");
-		// datoTil is midnight at the start of the end day, so any time later on that day compares
-		// greater than it.
+		// datoTil is the last millisecond of the end day, so the message shows all that day.
 		result.add("	  if (datoFra <= dateNow && dateNow <= datoTil){");
 		result.add("        document.getElementById('Indsat_tekst').innerHTML = message[mesNo];");
 		result.add("		mesPresent = true; // A message has been found.");
@@ -99,7 +98,7 @@ public class ForsideTekst
 		result.add("    dayTo = dateTo[i].substring(6) -0;");
 		result.add("");		
 		result.add("    datoFra = new Date(yearFrom, monthFrom, dayFrom);");
-		result.add("    datoTil = new Date(yearTo, monthTo,dayTo);");		
+		result.add("    datoTil = new Date(yearTo, monthTo,dayTo, 23, 59, 59, 999);");		
 		result.add("");
 		// The display adds 1 back to the month and to countGlobal, so index 0 shows as "Nr. 1".
 		result.add("    document.getElementById('Indsat_tekst').innerHTML = message[countGlobal] + '<br /><br />Nr. <b>' + (countGlobal+1) + '</b> &nbsp;&nbsp;&nbsp; Fra: ' + dayFrom + '/' + (monthFrom +1) + '-' + yearFrom + ' &nbsp;&nbsp;&nbsp; Til: ' + dayTo + '/' + (monthTo +1)+ '-' + yearTo;");		
