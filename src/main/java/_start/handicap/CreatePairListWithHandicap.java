@@ -190,7 +190,7 @@ public class CreatePairListWithHandicap {
 	}
 	/**
 	 * Rows with 5 to 7 columns are copied as they are. For longer rows, column 8 replaces column
-	 * 7. Any other column count throws.
+	 * 7, which stays empty when a row of 8 columns has no column 8. Any other column count throws.
 	 */
 	private void getTempLine(String[] splitString, String[] tempLine) {
 		int len=splitString.length;
@@ -208,7 +208,7 @@ public class CreatePairListWithHandicap {
 			for(int j=0;j<8;j++) {
 				tempLine[j]=splitString[j];
 			}
-			tempLine[7]=splitString[8];
+			tempLine[7]=len>8?splitString[8]:"";
 			break;
 	    default: throw new IllegalArgumentException("CreatePairListWithHandicap Unexpected value: " + len);
 		}
