@@ -29,10 +29,10 @@ public class SearchInJavaFiles {
 		chosenDirectory = findDirectory();
 		chosenDirectoryName = chosenDirectory.getAbsolutePath();
 		String originalFolder = chosenDirectory.getAbsolutePath();
-		// Output paths are cut at this last backslash, so they start with the chosen folder's own
+		// Output paths are cut at this last separator, so they start with the chosen folder's own
 		// name: for "C:\work\proj" the index is 7, and "C:\work\proj\a\B.java" prints as
 		// "\proj\a\B.java".
-		indexOriginalFolder = originalFolder.lastIndexOf("\\");
+		indexOriginalFolder = originalFolder.lastIndexOf(File.separator);
 
 		try {
 			// This must run first: it fills listDir, which the loop below walks.
@@ -42,7 +42,7 @@ public class SearchInJavaFiles {
 			// not searched.
 			for (int i = 0; i < listDir.size(); i++) {
 				chosenDirectoryName = listDir.get(i);
-				// Depth is relative to the chosen folder: "C:\work\proj" has 2 backslashes and
+				// Depth is relative to the chosen folder: "C:\work\proj" has 2 separators and
 				// "C:\work\proj\a" has 3, giving 1.
 				depth = findDepth(chosenDirectoryName) - baseDepth;
 				listFile(chosenDirectoryName, depth);
@@ -62,13 +62,13 @@ public class SearchInJavaFiles {
 	 * @return depth the depth of the current directory
 	 */
 	private int findDepth(final String dir) {
-		// Counts backslashes only, so a path using '/' separators gets depth 0.
+		// Counts the separators of the system's paths.
 		Boolean stillSearching = true;
 		int depth = 0;
 		int result = 0;
 		while (stillSearching) {
 			stillSearching = false;
-			int index = dir.indexOf("\\", result);
+			int index = dir.indexOf(File.separator, result);
 			if (index > -1) {
 				stillSearching = true;
 				result = index + 1;

@@ -74,7 +74,7 @@ public class CountNumberOfLinesInJavaFiles {
 	}
 
     /**
-     * Counts backslash separators, e.g. "C:\a\b" gives 2.
+     * Counts separators, e.g. "C:\a\b" gives 2.
      */
     private int findDepth(String dir) {
 	    Boolean stillSearching = true;
@@ -83,7 +83,7 @@ public class CountNumberOfLinesInJavaFiles {
 	    int result = 0;
         while (stillSearching){
             stillSearching = false;
-            index = dir.indexOf("\\", result);
+            index = dir.indexOf(File.separator, result);
             if (index > -1){
                 stillSearching = true;
                 result = index + 1;
@@ -352,7 +352,7 @@ public class CountNumberOfLinesInJavaFiles {
 
 	private void outputHeadlines(String currentDirName, int depth)
 	{
-		String reducedName =  currentDirName.substring(currentDirName.lastIndexOf("\\")+1);
+		String reducedName =  currentDirName.substring(currentDirName.lastIndexOf(File.separator)+1);
         // Centers the name in the 50-character banner. Names longer than 50 get no padding.
         int spaces = (50 - reducedName.length())/2;
 
