@@ -15,4 +15,8 @@ public class printCharsets {
 		// The map is sorted by canonical name and prints on one line.
 		System.out.println(Charset.availableCharsets());
 	}
+
+	public static void main(String[] args) {
+		new printCharsets();
+	}
 }
