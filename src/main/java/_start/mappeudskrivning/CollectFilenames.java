@@ -182,10 +182,10 @@ public class CollectFilenames {
     private boolean isExclusive(String line) {
         ArrayList<String> exclusives = Data.getFolderExclusives();
 
-        // With an empty exclusives list, nothing is excluded.
+        // With an empty exclusives list, nothing is excluded. The match ignores case.
         for (int i = 0; i < exclusives.size(); i++) {
             String s = exclusives.get(i);
-            if (line.contains(s)) {
+            if (line.toLowerCase().contains(s.toLowerCase())) {
                 return true;
             }
         }

@@ -50,26 +50,25 @@ public class CollectMasterlines {
                 new InfoFolderMissingFile(masterName);
             }
 
-            ArrayList<String> temp = readTxtFile.getTextlinesReduced();
-            masterList.addAll(temp);
+            // each master file has its own dashed line and disk information
+            masterList.addAll(convertMasterlistToCsv(readTxtFile.getTextlinesReduced()));
         }
-
-        ReadTxtFile readTxtFile = null;
-        convertMasterlistToCsv();
     }
 
     /**
      * Masterlistens linjer omsættes til CSV, diskoplysningerne overføres til DiskInfo.
+     * @param masterLines - one master file's lines
+     * @return the CSV lines of the master file's entries
      */
-    private void convertMasterlistToCsv() {
+    private ArrayList<String> convertMasterlistToCsv(ArrayList<String> masterLines) {
         ArrayList<String> templist = new ArrayList<String>();
 
         boolean endoflist = false;
         boolean diskoplysninger = false;
 
         int listNo = 0;
-        for (listNo = 0; listNo < masterList.size(); listNo++) {
-            String line = masterList.get(listNo);
+        for (listNo = 0; listNo < masterLines.size(); listNo++) {
+            String line = masterLines.get(listNo);
 
             // The first dashed line ends the file entries; listNo stays on it so the disk section
             // search starts there.
@@ -97,8 +96,8 @@ public class CollectMasterlines {
         }
 
         // diskoplysninger overføres til DiskInfo class
-        for (int i = listNo; i < masterList.size(); i++) {
-            String line = masterList.get(i);
+        for (int i = listNo; i < masterLines.size(); i++) {
+            String line = masterLines.get(i);
             // The heading line itself sets the flag only after this check, so it is never parsed.
             // Fields: free space text from character 12, exact bytes, disk name.
             if (diskoplysninger) {
@@ -117,8 +116,7 @@ public class CollectMasterlines {
             }
         }
 
-        // clone erstatter indsættelse af alle elementerne
-        masterList = (ArrayList<String>) templist.clone();
+        return templist;
     }
 
 }

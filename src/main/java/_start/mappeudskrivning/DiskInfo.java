@@ -106,6 +106,11 @@ public class DiskInfo {
                 int result = (int) ((double) totalTemp / divisorGb);
                 return result + " GB";
             }
+            // TB
+            else {
+                int result = (int) ((double) totalTemp / Math.pow(2, 40));
+                return result + " TB";
+            }
         }
 
         return "0 Byte";

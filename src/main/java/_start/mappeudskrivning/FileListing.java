@@ -120,8 +120,9 @@ public class FileListing {
 
         // 2048 is 0x800, the bit tested in isBitResultError.
         Data.setBitResult(2048);
-        Data.setFolderPath("h:\\");
+        Data.setFolderPath("h:/");
         Data.AddExclusive("IndexerVolumeGuid");
+        Data.addFolderMaster(new MasterClass("opret", 1)); // a first run, no earlier master list
 
         new FileListing();
 

@@ -96,8 +96,11 @@ public class MappeunitToHrml {
         } // slut mappeunit
 
         // sidste mappeunit tilføjes for sig
-        LastMapUnit lastMapUnit = new LastMapUnit(mappeUnits.get(unitNo - 1), htmlLines, masterCount);
-        count++;
-        masterCount = lastMapUnit.getMasterCount();
+        // (not when the pair before it wrote it, nor when there is no unit at all)
+        if (unitNo == mappeUnits.size()) {
+            LastMapUnit lastMapUnit = new LastMapUnit(mappeUnits.get(unitNo - 1), htmlLines, masterCount);
+            count++;
+            masterCount = lastMapUnit.getMasterCount();
+        }
     }
 }

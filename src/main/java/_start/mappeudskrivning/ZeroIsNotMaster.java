@@ -16,8 +16,8 @@ public class ZeroIsNotMaster {
 	public int getIndex() { return index; }
 
 	/**
-	 * Writes only unit, never otherUnit, appending to the caller's htmlLines list. A
-	 * case-insensitive filename match colours it yellow and returns matchCount and index one
+	 * Writes unit, appending to the caller's htmlLines list. A case-insensitive filename match
+	 * colours it yellow, writes otherUnit after it in yellow, and returns matchCount and index one
 	 * higher. Otherwise the span gets an empty class.
 	 */
 	public ZeroIsNotMaster(int masterCount, MappeUnit unit, MappeUnit otherUnit, ArrayList<String> htmlLines, int matchCount, int index) {
@@ -37,6 +37,11 @@ public class ZeroIsNotMaster {
 					+filename
 					+" - ("+"<span class='blue'>"+unit.getDiskname()+")</span>"
 					+path
+					+"</span></div></br>");
+			htmlLines.add("<div class='tab1'><span class='"+colorClass+"'>"
+					+otherUnit.getFilenameOriginal()
+					+" - ("+"<span class='blue'>"+otherUnit.getDiskname()+")</span>"
+					+otherUnit.getPathname()
 					+"</span></div></br>");
 			this.index++;
 		}
