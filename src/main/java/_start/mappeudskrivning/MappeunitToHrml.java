@@ -82,7 +82,8 @@ public class MappeunitToHrml {
                 htmlLines = zeroIsMaster.getHtmlLines();
                 matchCount = zeroIsMaster.getMatchCount();
 
-                // indekset kan være flyttet
+                // indekset kan være flyttet; the unit written with the master counts too
+                count += zeroIsMaster.getIndex() - unitNo;
                 unitNo = zeroIsMaster.getIndex();
             }
             else {
@@ -90,7 +91,8 @@ public class MappeunitToHrml {
 
                 htmlLines = notMaster.getHtmlLines();
                 matchCount = notMaster.getMatchCount();
-                // indekset kan være flyttet
+                // indekset kan være flyttet; the unit written with it counts too
+                count += notMaster.getIndex() - unitNo;
                 unitNo = notMaster.getIndex();
             }
         } // slut mappeunit

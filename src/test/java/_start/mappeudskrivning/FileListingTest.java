@@ -48,6 +48,7 @@ class FileListingTest {
 		assertFalse(master.contains("Thumbs.db"), master);
 		String page = read("list-af-filer.htm");
 		assertTrue(page.contains("<span class='yellow'>zeta.txt - ") && page.contains("<span class='yellow'>Zeta.txt - "), page);
+		assertTrue(page.contains("Ialt 3 filer heraf 0 master records (dvs. 3 nye.), og der var 1 dubletter"), page);
 
 		// the earlier run's master and a second master, each with its own files and disk information
 		Files.writeString(club.resolve("m2.txt"), "later.txt ***(Disk9)/\n------------------\nIalt 1 filer\n\nDiskoplysninger:\n"
@@ -63,6 +64,7 @@ class FileListingTest {
 		assertTrue(master.matches("(?s).*Diskplads ialt: \\d+ TB .*"), master);
 		page = read("list-af-filer.htm");
 		assertTrue(page.contains("<span class='purple'>later.txt - ") && page.contains("fri plads 2 TB - Disk9"), page);
+		assertTrue(page.contains("Ialt 7 filer heraf 4 master records (dvs. 3 nye.), og der var 2 dubletter"), page);
 	}
 
 	@Test
