@@ -82,7 +82,8 @@ public class MappeunitToHrml {
                 htmlLines = zeroIsMaster.getHtmlLines();
                 matchCount = zeroIsMaster.getMatchCount();
 
-                // indekset kan være flyttet
+                // indekset kan være flyttet; the unit written with the master counts too
+                count += zeroIsMaster.getIndex() - unitNo;
                 unitNo = zeroIsMaster.getIndex();
             }
             else {
@@ -90,14 +91,18 @@ public class MappeunitToHrml {
 
                 htmlLines = notMaster.getHtmlLines();
                 matchCount = notMaster.getMatchCount();
-                // indekset kan være flyttet
+                // indekset kan være flyttet; the unit written with it counts too
+                count += notMaster.getIndex() - unitNo;
                 unitNo = notMaster.getIndex();
             }
         } // slut mappeunit
 
         // sidste mappeunit tilføjes for sig
-        LastMapUnit lastMapUnit = new LastMapUnit(mappeUnits.get(unitNo - 1), htmlLines, masterCount);
-        count++;
-        masterCount = lastMapUnit.getMasterCount();
+        // (not when the pair before it wrote it, nor when there is no unit at all)
+        if (unitNo == mappeUnits.size()) {
+            LastMapUnit lastMapUnit = new LastMapUnit(mappeUnits.get(unitNo - 1), htmlLines, masterCount);
+            count++;
+            masterCount = lastMapUnit.getMasterCount();
+        }
     }
 }
