@@ -3,6 +3,7 @@ package _start.kontingent;
 import common.Data;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 
 /**
@@ -125,9 +126,14 @@ public class Person {
 		// This runs before parsing, so index 0 of playDays and playClubs belongs to this club. A
 		// club name matching no alias adds day -1 and no play club.
 		playDays.add(calculateClubnames(clubName));
-		// split drops trailing empty fields, so short rows skip the later columns and keep the
-		// defaults.
+		// split drops trailing empty fields; a row ending before column 11 gets the missing columns
+		// empty, so the phone columns 8 to 10 are always there.
 		String [] originalLine = line.split (";");
+		if (originalLine.length < 11) {
+			int length = originalLine.length;
+			originalLine = Arrays.copyOf(originalLine, 11);
+			Arrays.fill(originalLine, length, 11, "");
+		}
 		
 		for(int splitNo = 0; splitNo < originalLine.length; splitNo ++) {
 			switch(splitNo) {
@@ -166,8 +172,6 @@ public class Person {
 					modifiedLine += originalLine [splitNo] + ";";
 					break;
 				case 8://Phone numbers
-					// This reads columns 8 to 10, so a row reaching column 8 needs at least eleven
-					// fields.
 					handlePhoneNumbers(originalLine, splitNo);
 					break;
 				case 9://Nothing
@@ -199,8 +203,8 @@ public class Person {
 
 	/**
 	 * Moves non-empty numbers forward and writes two of them to modifiedLine. For example, "111",
-	 * "", "333" gives "111;333;". gmailPhone receives all three raw values, each added before it
-	 * can be overwritten.
+	 * "", "333" gives "111;333;" and "", "222", "" gives "222;;". gmailPhone receives all three raw
+	 * values, each added before it can be overwritten.
 	 */
 	private void handlePhoneNumbers(String[] originalLine, int splitNo) {
 		int count = splitNo - 1;
@@ -210,6 +214,7 @@ public class Person {
 				if(j > splitNo) {
 					count++;
 					originalLine [count] = originalLine[j];
+					if (count != j) originalLine [j] = "";
 					if(j == splitNo + 2 && count == splitNo + 1) {
 						originalLine [splitNo + 2] = "";
 						break;
@@ -221,8 +226,9 @@ public class Person {
 	}
 
 	private void handleAddressLines(String[] originalLine, int splitNo) {
-		address_1 += " - " + originalLine[splitNo];
+		address_2 = originalLine[splitNo];
 		if(address_2.length() > 0) {
+			address_1 += " - " + address_2;
 			modifiedLine = modifiedLine.substring(0, modifiedLine.length() -1);
 			modifiedLine += ", " + originalLine[splitNo] + ";";
 		}
