@@ -4,6 +4,7 @@ import _start.kontingent.Person;
 
 import common.Data;
 import common.log.CommonLog;
+import common.out.print.PrintStringFile;
 
 import java.util.ArrayList;
 
@@ -14,8 +15,29 @@ import java.util.ArrayList;
 */
 public class GmailImportContacts {
 
+    /** The header line of the contact file: the columns listed at createContactList. */
+    private static final String HEADER = "Name,Given Name,Additional Name,Family Name,Yomi Name,Given Name Yomi,"
+            + "Additional Name Yomi,Family Name Yomi,Name Prefix,Name Suffix,Initials,Nickname,"
+            + "Short Name,Maiden Name,Birthday,Gender,Location,Billing Information,Directory Server,"
+            + "Mileage,Job Title,Department,Company,Office Location,Manager's Name,Assistant's Name,"
+            + "Notes,Priority,Sensitivity,Subject,Notes,Group Membership,E-mail 1 - Type,"
+            + "E-mail 1 - Value,E-mail 2 - Type,E-mail 2 - Value,E-mail 3 - Type,E-mail 3 - Value,"
+            + "E-mail 4 - Type,E-mail 4 - Value,Phone 1 - Type,Phone 1 - Value,Phone 2 - Type,"
+            + "Phone 2 - Value,Phone 3 - Type,Phone 3 - Value,Phone 4 - Type,Phone 4 - Value,"
+            + "Address 1 - Type,Address 1 - Formatted,Address 1 - Street,Address 1 - City,"
+            + "Address 1 - PO Box,Address 1 - Region,Address 1 - Postal Code,Address 1 - Country,"
+            + "Address 1 - Extended Address,Address 2 - Type,Address 2 - Formatted,Address 2 - Street,"
+            + "Address 2 - City,Address 2 - PO Box,Address 2 - Region,Address 2 - Postal Code,"
+            + "Address 2 - Country,Address 2 - Extended Address,Organization 1 - Type,"
+            + "Organization 1 - Name,Organization 1 - Yomi Name,Organization 1 - Title,"
+            + "Organization 1 - Department,Organization 1 - Symbol,Organization 1 - Location,"
+            + "Organization 1 - Job Description,Relation 1 - Type,Relation 1 - Value";
+
+    private ArrayList<String> contactLines = new ArrayList<String>();
+
     /**
-     * Creates a line for importing the persons in GMail contacts.
+     * Creates a line for importing the persons in GMail contacts and writes them, after the
+     * header line, to resultater/gmail kontakter.csv.
      */
     public GmailImportContacts() {
         // The list from Data is changed in place: phone lists are cleaned and each person gets an
@@ -26,6 +48,7 @@ public class GmailImportContacts {
         // appended, empty ones included.
         getPhonelist(mergedPersons);
         createContactList(mergedPersons);
+        new PrintStringFile(contactLines.toArray(new String[] {}), "resultater", "gmail kontakter.csv");
 
         CommonLog.logger.info("message//Persons has been formatted for import of contacts in gmail.");
     }
@@ -112,8 +135,9 @@ public class GmailImportContacts {
      * Relation 1 - Value
      */
     private void createContactList(ArrayList<Person> mergedPersons) {
-        // One line per person. The column count depends on the number of phone entries, since each
-        // entry adds a value and two commas.
+        contactLines.add(HEADER);
+        // One line per person. Every person has three phone entries (Person fills the phone
+        // columns), each adding a value and two commas.
         for (int i = 0; i < mergedPersons.size(); i++) {
             StringBuffer sb = new StringBuffer();
             Person p = mergedPersons.get(i);
@@ -125,10 +149,10 @@ public class GmailImportContacts {
             //Notes,
             sb.append(addNotes(p));
             // Skips the columns between Notes and the first e-mail.
-            sb.append(",,,,");
+            sb.append(",,,,,,,");
             //E-mail 1 - Type,
             //E-mail 1 - Value,
-            sb.append(p.getEmail() + ",,,,");
+            sb.append(p.getEmail() + ",,,,,,,,");
 
             // Each entry adds its text and two commas, so an empty entry still takes its column
             // pair.
@@ -136,9 +160,9 @@ public class GmailImportContacts {
             for (int j = 0; j < phonelist.size(); j++) {
                 sb.append(phonelist.get(j) + ",,");
             }
-            // Both address parts are joined with no separator into one column.
-            sb.append(p.getAddress_1() + p.getAddress_2() + ",,,,,,,,,");
-            sb.append(",,,,,,,,,");
+            // Phone 4 and Address 1 - Type stay empty; address_1 holds the second address line too.
+            sb.append(",," + p.getAddress_1() + ",,,,,,,,,");
+            sb.append(",,,,,,,,,,,,,,,,,");
             //Organization 1 - Type,
             //Organization 1 - Name,
             //Organization 1 - Yomi Name,
@@ -150,6 +174,7 @@ public class GmailImportContacts {
             //Relation 1 - Type,
             //Relation 1 - Value
             p.setGmailImportContacts(sb.toString());
+            contactLines.add(sb.toString());
             // Writes the person back at the same index, so the list size and order are unchanged.
             mergedPersons.set(i, p);
         }
@@ -228,10 +253,9 @@ public class GmailImportContacts {
             goOn = false;
             // The last entry is only written, never tested, so j stops one short of the end.
             for (int j = 0; j < phonelist.size()-1; j++) {
-                // Any entry shorter than 11 characters is replaced by its successor, and the
-                // successor is blanked. For example, ["", P, Q] with P and Q of 11 or more
-                // characters becomes [P, Q, ""].
-                if (phonelist.get(j).length()<11){
+                // An empty entry is replaced by its successor, and the successor is blanked. For
+                // example, ["", P, Q] becomes [P, Q, ""].
+                if (phonelist.get(j).length()==0){
                     phonelist.set(j, phonelist.get(j + 1));
                     phonelist.set(j + 1, "");
                 }
