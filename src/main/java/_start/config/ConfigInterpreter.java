@@ -273,7 +273,8 @@ public class ConfigInterpreter {
 			if (!lines.get(i).contains(":")) {
 				new InfoTypeLineInConfigFileError(lines.get(i));
 			}
-			names[i] = getKey(lines.get(i));
+			// The column name is a class name of the stylesheet, so its case is kept
+			names[i] = lines.get(i).split(":")[0].trim();
 			Data.getPhoneColumnColors().add(getValue(lines.get(i)));
 		}
 		Data.setPhoneColumnNames(names);
