@@ -51,9 +51,9 @@ public class PersonsSetup {
 			if (clubLines.size() == 0) new MessagesAndChecks(null, ModeChecks.CLUBLINES_EMPTY, null);
 			for (int clubLineNo = 0; clubLineNo < clubLines.size(); clubLineNo++) {
 				String oneClubLine = clubLines.get(clubLineNo);
-				// Headings come from the first line of the first file that has lines, and the first
-				// line of every file is skipped as a header.
-				if(heading == null && clubLineNo == 0) heading = new Heading(oneClubLine, clubCount, clubLineNo);
+				// Headings come from the first line of the first file, and the first line of every
+				// file is skipped as a header.
+				if(clubCount == 0 && clubLineNo == 0) heading = new Heading(oneClubLine, clubCount, clubLineNo);
 				
 				if(clubLineNo > 0) personsInClubLines.add(new Person(oneClubLine, clubNames.get(clubCount), clubCount));
 			}
@@ -114,7 +114,7 @@ public class PersonsSetup {
 	}
 
 	private void finishHeadings(Heading heading) {
-		// No member file has lines: there are no headings
+		// The first member file is empty or missing: there are no headings
 		if (heading == null) return;
 		heading.addClubNameAliasesToHeading();
 		Data.setHeadings(heading.getHeadings());
