@@ -59,8 +59,6 @@ public class PersonsSetup {
 			}
 			CommonLog.logger.info("message//Club lines from " + clubNames.get(clubCount) + "has been processed.");
 		}
-		// The first club file must hold a header line, since finishHeadings calls a method on
-		// heading.
 		finishHeadings(heading);
 		// Sorting comes first because PersonMerge only joins neighbouring rows.
 		sortPersons();
@@ -116,6 +114,8 @@ public class PersonsSetup {
 	}
 
 	private void finishHeadings(Heading heading) {
+		// The first member file is empty or missing: there are no headings
+		if (heading == null) return;
 		heading.addClubNameAliasesToHeading();
 		Data.setHeadings(heading.getHeadings());
 		heading = null;
