@@ -80,9 +80,9 @@ public class SoFarBws
          setupHtmlStart(htmlClass, masterSecNo);
 
          hpSectionNumber = -1;
-         // These locals start at -1 for each section and are passed only to createByHtmlPair.
-         int rowOld = -1;
-         int rowCount = -1;
+         // The row fields start at -1 for each section, on both paths.
+         rowOld = -1;
+         rowCount = -1;
 
          // Overview pairs keep per-section lists indexed by masterSecNo, while HtmlPair holds
          // single values, so each kind needs its own rendering path.
@@ -441,7 +441,7 @@ public class SoFarBws
    {
       // Must match the '../i/i.htm' targets of the section buttons built in createTableHeader.
       String folder = new StringBuilder("resultater/klubber/").append(title).append("/").append(String.valueOf(secNo)).toString();
-      new CheckAndMakeFolderExistence(folder);                       
+      new CheckAndMakeFolderExistence(new StringBuilder(title).append("/").append(String.valueOf(secNo)).toString());
       
       String filename = new StringBuilder(String.valueOf(secNo)).append(".htm").toString();
 

@@ -1,7 +1,7 @@
 package _start.overview;
 
+import _start.database.SoFarBws;
 import _start.overview.html.HtmlClass;
-import _start.overview.html.SoFar;
 
 import common.Data;
 import common.log.CommonLog;
@@ -83,7 +83,7 @@ public class Overview {
 		if (!htmlClass.isStablePairNumbers())
 			handleUnstablePairNumbers(htmlClass);
 
-		new SoFar();
+		new SoFarBws();
 	}
 
 	private void handleUnstablePairNumbers(HtmlClass htmlClass) {
@@ -136,8 +136,9 @@ public class Overview {
 			getOverviewPair(pair, overviewPairs, htmlClass);
 			System.out.println(pair.getName1() + " - " + pair.getPairNumber() + " - " + i + "/" + numberOfPairs);
 		}
-		// Requires at least one unplaced pair, otherwise get(0) throws.
-		new LogOverviewPairs((HtmlPair) htmlClass.getUnplacedPairs().get(0));
+		// The first pair left unplaced, if any, is logged with the overview pairs.
+		if (htmlClass.getUnplacedPairs().size() > 0)
+			new LogOverviewPairs((HtmlPair) htmlClass.getUnplacedPairs().get(0));
 	}
 
 	private void checkForUnplacedPairs(HtmlClass htmlClass, int numberOfPairs, ArrayList<OverviewPair> overviewPairs) {
@@ -388,6 +389,7 @@ public class Overview {
 
 		if (missingPairs.size() == 1) { // A pair in the section before was not
 										// detected.
+			overviewPair = missingPairs.get(0);
 			missingPair = true;
 			if (!pair.isSub_1()) { // the first placed 'new person' is not a
 									// substitute
@@ -878,6 +880,8 @@ public class Overview {
 					UrlResult urlResult = new UrlResult(urlResultHtmlLines, currentRowname, currentSection);
 					urlResults.add(urlResult); // Collect all results for all
 												// urls
+					ulFound = false;
+					urlResultHtmlLines = new ArrayList<String>();
 				}
 			}
 		}

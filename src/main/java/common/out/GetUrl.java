@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 /**
@@ -35,15 +36,18 @@ public class GetUrl
 		try
 		{
 			BufferedReader in = new BufferedReader(
-					new InputStreamReader(url.openStream()));
+					new InputStreamReader(url.openStream(), StandardCharsets.ISO_8859_1));
 		
 			urlInput.clear();
 			String inputLine;
 			while ((inputLine = in.readLine()) != null) {
 				// Tabs are removed rather than replaced with a blank, so "a\tb" becomes "ab".
 				inputLine = inputLine.replace("\t", "");
-				String temp = TestDetector.guessEncoding(inputLine.getBytes());
+				// The line's own bytes are tested, and a UTF-8 line is read as such
+				byte[] bytes = inputLine.getBytes(StandardCharsets.ISO_8859_1);
+				String temp = TestDetector.guessEncoding(bytes);
 				if ("UTF-8".equals(temp)) {
+					inputLine = new String(bytes, StandardCharsets.UTF_8);
 					// A single replace pass turns four blanks into two, so this loop repeats until
 					// only single blanks remain.
 					while (inputLine.contains("  ")) {

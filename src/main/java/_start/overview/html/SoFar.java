@@ -51,11 +51,9 @@ public class SoFar {
 			setupHtmlStart(htmlClass, masterSecNo);
 
 			int hpSectionNumber = -1;
-			// These locals hide the fields of the same name and only reach createByHtmlPair. The
-			// overview-pair path uses the fields, which keep their values from the previous
-			// section.
-			int rowOld = -1;
-			int rowCount = -1;
+			// Each page starts its rows again, on both paths.
+			rowOld = -1;
+			rowCount = -1;
 			if (!htmlClass.isStablePairNumbers()) {
 				// Section 0 keeps the list order as given. Later sections reorder the shared list
 				// from Data in place, so that order stays for the sections after it.
@@ -306,7 +304,7 @@ public class SoFar {
 		// Section 2 of a club is written to resultater/klubber/<club>/2/2.htm. This is the path
 		// the header buttons open with '../2/2.htm'.
 		String folder = "resultater/klubber/" + title + "/" + String.valueOf(secNo);
-		new CheckAndMakeFolderExistence(folder);
+		new CheckAndMakeFolderExistence(title + "/" + String.valueOf(secNo));
 		String filename = String.valueOf(secNo) + ".htm";
 		String[] result = new String[htmlLines.size()];
 		result = htmlLines.toArray(result);
