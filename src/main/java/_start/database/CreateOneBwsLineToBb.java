@@ -74,12 +74,10 @@ public class CreateOneBwsLineToBb {
 				if (splitString[2].compareTo("x") == 0) bbData += "8";
 				else if (splitString[2].compareTo("xx") == 0) bbData += "9";
 			}
-		} else if (dbColumns[11] != null) {
-			if (dbColumns[11].compareTo("Not played") == 0) {
-				bbData += "time";
-			} else if (dbColumns[8].compareTo("PASS") == 0) {
-				bbData += "pass";
-			}
+		} else if (dbColumns[11] != null && dbColumns[11].compareTo("Not played") == 0) {
+			bbData += "time";
+		} else if (dbColumns[8] != null && dbColumns[8].compareTo("PASS") == 0) {
+			bbData += "pass";
 		}
 	}
 
