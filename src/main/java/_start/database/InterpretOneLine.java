@@ -165,9 +165,10 @@ public class InterpretOneLine {
       String s = line.substring(3);
       int value = Integer.parseInt(s);
 
-      // A tail above 13 cannot be a trick count, so its last digit is the penalty. For example,
-      // "498" means 9 tricks doubled, while "84410" means 10 tricks undoubled.
-      if (value > 13) {
+      // A tail above 13 or starting with 0 cannot be a trick count, so its last digit is the
+      // penalty. For example, "98" means 9 tricks doubled, "08" 0 tricks doubled, while "84410"
+      // means 10 tricks undoubled.
+      if (value > 13 || s.startsWith("0")) {
 
         switch (line.length()) {
 
