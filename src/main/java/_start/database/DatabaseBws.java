@@ -90,6 +90,7 @@ public class DatabaseBws {
 
 		String filename = getFilename.getFilename();
 		getFilename = null;
+		Data.setFilenameBws(filename);
 
 		return filename;
 	}
@@ -251,13 +252,16 @@ public class DatabaseBws {
         ResultsSection rs;
 
         // Pairs must be grouped by section, with 1-based section numbers. A section that appears
-        // in two separate runs gets setPairs twice, and the second call replaces the first.
+        // in two separate runs gets setPairs twice, and the second call replaces the first. In a
+        // Mitchell the pairs up to the highest NS pair number sit North-South.
+        boolean mitchell = DBbasicInfo.getType_OF_TOURNAMENT() == TYPE_OF_TOURNAMENT.MITCHELL;
         for (pairNo=0; pairNo<pairs.size(); pairNo++) {
             p = pairs.get(pairNo);
 
             if (secOld != p.getSection()) {
                 if (pairNo != 0) {
                     rs = sections.get(secOld-1);
+                    if (mitchell) rs.setHighestNSvalue( DBbasicInfo.getHighestNSvalue() );
                     // The clone gives the section its own list, because temp is cleared right
                     // after.
                     rs.setPairs( (ArrayList<Pair_bws>) temp.clone() );
@@ -272,6 +276,7 @@ public class DatabaseBws {
 
         // Save the last section
         rs = sections.get(secOld-1);
+        if (mitchell) rs.setHighestNSvalue( DBbasicInfo.getHighestNSvalue() );
         rs.setPairs( (ArrayList<Pair_bws>) temp.clone() );
         temp.clear();
     }
@@ -381,7 +386,7 @@ public class DatabaseBws {
 
 	/**
 	 *
-	 * Sort the databaselines on the first, the fourth and the third field
+	 * Sort the databaselines on the first, the fourth, the third and the second field
 	 * */
 	private void sortDatabaseLines(ArrayList<String> databaseLines) {
 
@@ -392,8 +397,8 @@ public class DatabaseBws {
 		int small = -1, big = -1;
 		String[] split_0, split_1;
 
-		// Bubble sort. Field 0 is compared as text, so "10" sorts before "9". On a tie, fields 3
-		// and then 2 are compared as ints and must parse.
+		// Bubble sort. Field 0 is compared as text, so "10" sorts before "9". On a tie, fields 3,
+		// 2 and then 1 (the table) are compared as ints and must parse.
 		while (goOn) {
 			goOn = false;
 
@@ -418,7 +423,8 @@ public class DatabaseBws {
 					} else if (small == big ) {
 						small = Integer.parseInt(split_0[2]);
 						big = Integer.parseInt(split_1[2]);
-						if (small > big) {
+						if (small > big || small == big
+								&& Integer.parseInt(split_0[1]) > Integer.parseInt(split_1[1])) {
 							databaseLines.set(index-1, line_1);
 							databaseLines.set(index, line_0);
 							goOn = true;
