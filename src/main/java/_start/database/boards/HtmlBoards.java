@@ -141,7 +141,7 @@ public class HtmlBoards {
 		ArrayList<String> result = new ArrayList<>();
 		
 		String description = "Spil for databasefil: "+Data.getFilenameBws();
-		String cssFilename = "../CSSspil.css";
+		String cssFilename = "CSSspil.css";
 		String extraLine = "   <script src='../jquery-3.2.1.min.js'></script>"+LocalMethods.getNewline();
 		// jQuery is always loaded, plus teams.js or pairs.js depending on the tournament type.
 		if (DBbasicInfo.getType_OF_TOURNAMENT() == TYPE_OF_TOURNAMENT.TEAM) {
