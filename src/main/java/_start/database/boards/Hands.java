@@ -3,6 +3,7 @@ package _start.database.boards;
 import _start.database.BoardNoteLine;
 import _start.database.Dealer;
 import _start.database.ResultsSection;
+import _start.database.TYPE_OF_TOURNAMENT;
 import _start.database.ZoneMatters;
 import _start.database.boards.hands.HandSingle;
 import _start.database.boards.hands.HandsOneBoard;
@@ -55,9 +56,10 @@ public class Hands
             // Runs from lineNo to 6 inclusive; row 6 falls through to the spacer cell. Example:
             // lineNo 4 writes rows 4, 5 and 6.
             result.add("<tbody>" + LocalMethods.getNewline());
-            // Write 8 empty cells
+            // Write 8 empty cells, 10 in a team table (IMP columns)
             result.add("<td></td><td></td><td></td><td></td>" +
                        "<td></td><td></td><td></td><td></td>" +
+                       (DBbasicInfo.getType_OF_TOURNAMENT() == TYPE_OF_TOURNAMENT.TEAM ? "<td></td><td></td>" : "") +
                        LocalMethods.getNewline());
 
             getHandLines(result, boardNo, exceededMaxNo, section, declarerLines);

@@ -66,8 +66,9 @@ public class HtmlBoardScores {
 	}
 
 	/**
-	 * When hands are shown, pads the table with Hands rows up to six lines. For example, 4 result
-	 * lines give 2 extra rows. Line 0 is always read, so the board needs at least one line.
+	 * When hands are shown, pads the table with the Hands rows from the number of lines on. For
+	 * example, 4 result lines give rows 4 to 6. Line 0 is always read, so the board needs at least
+	 * one line.
 	 */
 	private void addLinesForSouthHandIfLessThan6Lines(ArrayList<String> result, 
 													ArrayList<BoardNoteLine> bnls, 
@@ -79,19 +80,14 @@ public class HtmlBoardScores {
 		if (  DBbasicInfo.isAnyHands() 
 			&& bnls.size() < 6) {
 
-			for (int i = 0; i < 6 - bnls.size(); i++) {
-				
-				if (DBbasicInfo.isAnyHands()) {
-					new Hands (EXCEEDNUMBEROFLINES.YES, 
-							bnl, 
-							result, 
-							boardNo, 
-							bnls.size(), 
-							section, 
-							classText,
-							declarerLines);
-				}
-			}
+			new Hands (EXCEEDNUMBEROFLINES.YES, 
+					bnl, 
+					result, 
+					boardNo, 
+					bnls.size(), 
+					section, 
+					classText,
+					declarerLines);
 		}
 		// This closing separator cell is added only when hands are shown, and it follows the last
 		// tbody.
