@@ -64,7 +64,7 @@ public class TodayHtmlResults {
 			result.add("    <td>" + p.getPairnames() + "</td>");
 			
 			// Total score
-			result.add("    <td" + addTextCenter("", "textCenter matchSum") + ">" + p.getTotalScore() + "</td>" + "<td class='rowColorHtml'" + section.getSectionNumber() + "></td>");
+			result.add("    <td" + addTextCenter("", "textCenter matchSum") + ">" + p.getTotalScore() + "</td>" + "<td class='rowColorHtml" + section.getSectionNumber() + "'></td>");
 			
 			// Score on this section
 			getHtmlMatch( result, section, p);
@@ -92,12 +92,15 @@ public class TodayHtmlResults {
 	}
 
 	/**
-	 * Keeps only the combined ranking, which RoundWinners fills only for non-Mitchell events.
+	 * Keeps the combined ranking, which RoundWinners fills only for non-Mitchell events, and the
+	 * North-South and East-West rankings of a Mitchell.
 	 */
 	private void getRoundWinners(ResultsSection section) {
 		CommonLog.logger.info("class//");
 		RoundWinners roundWinners = new RoundWinners( section );
 		winnerResults = roundWinners.getWinnerResults();
+		winnerResultsNS = roundWinners.getWinnerResultsNS();
+		winnerResultsEW = roundWinners.getWinnerResultsEW();
 		roundWinners = null;
 	}
 	
@@ -204,12 +207,20 @@ public class TodayHtmlResults {
 			roundSum = roundSum + matchResult;
 			// After each round's last board, a sum cell is added, coloured by the pair's rank that
 			// round. The rank is looked up at pair number minus one, so pair numbers must run 1..n
-			// in list order.
+			// in list order. A Mitchell ranks the pair among its own side, where the East-West
+			// pairs follow the getHighestNSvalue North-South pairs.
 			if ( ( matchNo +1 ) % DBbasicInfo.getNumberOfBoardsPerRound() == 0) {
 				roundNo++;
 				sb.append("<td class='textCenter ");
-				ArrayList<ScoreItem> roundScore = winnerResults.get( roundNo );
-				String winnerColorClass = Winnerpositions.getWinnerColorClass( roundScore.get( p.getPairNo() -1 ).getWinnerPosition()  - 1);
+				ArrayList<ArrayList<ScoreItem>> ranking = winnerResults;
+				int position = p.getPairNo() -1;
+				if ( DBbasicInfo.getType_OF_TOURNAMENT() == TYPE_OF_TOURNAMENT.MITCHELL ) {
+					boolean ns = position < section.getHighestNSvalue();
+					ranking = ns ? winnerResultsNS : winnerResultsEW;
+					position -= ns ? 0 : section.getHighestNSvalue();
+				}
+				ArrayList<ScoreItem> roundScore = ranking.get( roundNo );
+				String winnerColorClass = Winnerpositions.getWinnerColorClass( roundScore.get( position ).getWinnerPosition()  - 1);
 				// An empty colour class from Winnerpositions falls back to "weak".
 				sb.append( winnerColorClass.compareTo("") == 0 ? "weak" : winnerColorClass );
 				sb.append("'>" + roundSum + "</td>" + LocalMethods.getNewline());
