@@ -175,17 +175,18 @@ public class JsPairs {
         for (int i = 0; i < bns.size(); i++) {
             BoardNote bn = bns.get(i);
             ArrayList<BoardNoteLine> bnls = bn.getLines();
-            // Each line overwrites the pair numbers, so the last line of a note decides them.
+            // Each line overwrites pairsNS and pairsEW, so the last line of a note decides them;
+            // every line adds its pairs to corners and pairnumbers.
             for (int j = 0; j < bnls.size(); j++) {
                 BoardNoteLine bnl = bnls.get(j);
                 this.pairsNS[i] = bnl.getNsPairNoLocal();
                 this.pairsEW[i] = bnl.getEwPairNoLocal();
                 new DecideDeclarer(bnl);
+                this.corners[this.pairsNS[i] - 1] = "NS";
+                this.corners[this.pairsEW[i] - 1] = "EW";
+                this.pairnumbers[this.pairsNS[i] - 1] = this.pairsNS[i];
+                this.pairnumbers[this.pairsEW[i] - 1] = this.pairsEW[i];
             }
-            this.corners[this.pairsNS[i] - 1] = "NS";
-            this.corners[this.pairsEW[i] - 1] = "EW";
-            this.pairnumbers[this.pairsNS[i] - 1] = this.pairsNS[i];
-            this.pairnumbers[this.pairsEW[i] - 1] = this.pairsEW[i];
         }
         // Sorting happens after corners and pairnumbers are filled, so those stay indexed by pair
         // number.
