@@ -41,7 +41,7 @@ class DatabaseBwsTest {
 				{ 1, 3, 3, 3, 3, 5, "N", "2 D", "+1", "CA", "" },
 				{ 1, 1, 2, 2, 1, 5, "N", "2 H", "=", "C2", "" } };
 		received[4][7] = "1 NT x";
-		bws("club.bws", received, new int[][] { { 1, 4 }, { 2, 5 }, { 3, 6 } });
+		bws("club.bws", received, new int[][] { { 1, 4 }, { 2, 5 }, { 3, 6 } }, true);
 		bri("club.bri", 3);
 
 		ProgramRun run = run();
@@ -77,7 +77,7 @@ class DatabaseBwsTest {
 
 	/**
 	 * Two teams: NS 1 with EW 4 against NS 3 with EW 2; two tables play the same boards in a round,
-	 * and table 1's first result is entered again after table 2's.
+	 * and table 1's first result is entered again after table 2's. No player names.
 	 */
 	@Test
 	void teamMatchGivesImpsAndTeamScript() throws Exception {
@@ -87,7 +87,7 @@ class DatabaseBwsTest {
 				{ 1, 1, 1, 2, 1, 2, "E", "3 NT", "=", "S2", "" }, { 1, 2, 1, 2, 3, 4, "E", "3 NT", "+1", "S2", "" },
 				{ 1, 1, 2, 3, 1, 2, null, "PASS", "", "", null }, { 1, 2, 2, 3, 3, 4, "W", "2 H", "=", "CQ", "" },
 				{ 1, 1, 2, 4, 1, 2, "S", "6 NT", "=", "DJ", "" }, { 1, 2, 2, 4, 3, 4, "N", "7 NT", "=", "DJ", "" } };
-		bws("match.bws", received, new int[][] { { 1, 2 }, { 3, 4 } });
+		bws("match.bws", received, new int[][] { { 1, 2 }, { 3, 4 } }, false);
 		bri("match.bri", 4);
 
 		ProgramRun run = run("match.bws");
@@ -114,7 +114,7 @@ class DatabaseBwsTest {
 	}
 
 	/** ReceivedData rows without DateLog and ID; seats: table, NS pair, EW pair of round 1 */
-	private void bws(String name, Object[][] received, int[][] seats) throws Exception {
+	private void bws(String name, Object[][] received, int[][] seats, boolean names) throws Exception {
 		try (Database db = DatabaseBuilder.create(Database.FileFormat.V2000, club.resolve(name).toFile())) {
 			Table data = table(db, "ReceivedData", "Section:L", "Table:L", "Round:L", "Board:L", "PairNS:L", "PairEW:L",
 					"Declarer:L", "NS/EW:T", "Contract:T", "Result:T", "LeadCard:T", "Remarks:T", "DateLog:D", "ID:L");
@@ -129,7 +129,7 @@ class DatabaseBwsTest {
 			String[] second = { "Arne", "Bodil", "Cilla", "Dorte", "Else", "Frida" };
 			for (int t = 0; t < seats.length; t++) {
 				rounds.addRow(1, t + 1, 1, seats[t][0], seats[t][1]);
-				for (int side = 0; side < 2; side++) {
+				for (int side = 0; names && side < 2; side++) {
 					int pair = seats[t][side] - 1;
 					players.addRow(1, t + 1, side == 0 ? "N" : "E", 10 * pair + 1 + "", first[pair]);
 					players.addRow(1, t + 1, side == 0 ? "S" : "W", 10 * pair + 2 + "", second[pair]);

@@ -65,7 +65,7 @@ public class DBbasicInfo {
     public static TYPE_OF_TOURNAMENT getType_OF_TOURNAMENT() { return type_OF_TOURNAMENT; }
 
     /**
-     * Stays -1 until computed, and is never computed for a TEAM tournament.
+     * Stays -1 until computed.
      */
     private static int numberOfPairs = -1;
     public static int getNumberOfPairs() { return numberOfPairs; }
@@ -183,10 +183,10 @@ public class DBbasicInfo {
                 convertDanishLetters();
                 query = null;
 
-                // Exactly two rounds is taken to mean a team match. numberOfPairs is left at -1 in
-                // this branch.
+                // Exactly two rounds is taken to mean a team match; its pairs share one numbering.
                 if (numberOfRounds == 2) {
                     type_OF_TOURNAMENT = TYPE_OF_TOURNAMENT.TEAM;
+                    numberOfPairs = (highestNSvalue > highestEWvalue) ? highestNSvalue : highestEWvalue;
 
                     String SQLSELECT_ROUNDS = "SELECT [Table], NSPair, EWPair FROM RoundData WHERE Round=1";
                     query = new ExecuteQuery(statement, SQLSELECT_ROUNDS);
