@@ -171,7 +171,8 @@ public class Data {
 	 * 1-based place of the row name in getRownames(), or -1 when it is not there.
 	 */
 	public static int getRowNumber(String rowname) {
-		return rownames.indexOf(rowname) + (rownames.contains(rowname) ? 1 : 0);
+		int index = rownames.indexOf(rowname);
+		return index < 0 ? -1 : index + 1;
 	}
 
 	private static ArrayList<HtmlPair> htmlPairs = new ArrayList<HtmlPair>();
