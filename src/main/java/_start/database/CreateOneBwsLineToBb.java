@@ -21,8 +21,9 @@ public class CreateOneBwsLineToBb {
 		String[] splitString = getValueOfContract(dbColumns[8]);
 		getBiddingData(dbColumns, splitString);
 		
-		// Columns 10 and 13 are always appended last, after any bidding data.
-		bbData += ";"+dbColumns[10];
+		// Columns 10 and 13 are always appended last, after any bidding data. A null lead card
+		// gives an empty lead.
+		bbData += ";"+(dbColumns[10] == null ? "" : dbColumns[10]);
 		bbData += ";"+dbColumns[13];
 		
 		CommonLog.logger.info("message//"+LocalMethods.getNewline()+logInput+LocalMethods.getNewline()+"      Output: "+bbData);

@@ -17,9 +17,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDateTime;
+import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
 
 class DatabaseBwsTest {
 
@@ -27,22 +30,32 @@ class DatabaseBwsTest {
 	Path club;
 
 	/**
-	 * A Mitchell of 3 tables (NS 1-3, EW 4-6) where all tables play board r in round r; round 2
-	 * table 1 is entered again with the right result, round 1 table 2 is passed out with no remark.
+	 * A Mitchell of 3 tables (NS 1-3, EW 4-6 or 11-13) where all tables play board r in round r of
+	 * 7; round 2 table 1 is entered again with the right result, round 1 table 2 is passed out with
+	 * no remark, round 3 table 3 has no lead card, and all tables bid alike in rounds 4-7.
 	 */
-	@Test
-	void mitchellWithNamesGivesBoardPagesClickScriptAndTodaysResults() throws Exception {
+	@ParameterizedTest
+	@ValueSource(ints = { 4, 11 })
+	void mitchellWithNamesGivesBoardPagesClickScriptAndTodaysResults(int ew) throws Exception {
 		Object[][] received = {
 				{ 1, 1, 1, 1, 1, 4, "N", "4 S", "=", "HK", "" }, { 1, 2, 1, 1, 2, 5, null, "PASS", "", "", null },
 				{ 1, 3, 1, 1, 3, 6, "E", "3 NT", "+1", "SA", "" },
 				{ 1, 1, 2, 2, 1, 5, "N", "2 H", "-1", "C2", "" }, { 1, 2, 2, 2, 2, 6, "S", "1 NT", "-7", "D4", "" },
 				{ 1, 3, 2, 2, 3, 4, "W", "2 S", "-1", "H3", "" },
 				{ 1, 1, 3, 3, 1, 6, "N", "4 S", "-1", "DK", "" }, { 1, 2, 3, 3, 2, 4, "S", "3 NT", "=", "S5", "" },
-				{ 1, 3, 3, 3, 3, 5, "N", "2 D", "+1", "CA", "" },
+				{ 1, 3, 3, 3, 3, 5, "N", "2 D", "+1", null, "" },
 				{ 1, 1, 2, 2, 1, 5, "N", "2 H", "=", "C2", "" } };
 		received[4][7] = "1 NT x";
-		bws("club.bws", received, new int[][] { { 1, 4 }, { 2, 5 }, { 3, 6 } }, true);
-		bri("club.bri", 3);
+		received = Arrays.copyOf(received, 22);
+		for (int i = 10; i < received.length; i++) {
+			int table = (i - 10) % 3 + 1, round = (i - 10) / 3 + 4;
+			received[i] = new Object[] { 1, table, round, round, table, 4 + (table + round) % 3, "N", "3 NT", "=", "S2", "" };
+		}
+		for (Object[] row : received) {
+			row[5] = (int) row[5] + ew - 4;
+		}
+		bws("club.bws", received, new int[][] { { 1, ew }, { 2, ew + 1 }, { 3, ew + 2 } }, true);
+		bri("club.bri", 7);
 
 		ProgramRun run = run();
 
@@ -57,10 +70,10 @@ class DatabaseBwsTest {
 		assertFalse(boards[2].contains("<!-- 4 -->") || boards[2].contains(">100</td>"), boards[2]);
 		assertTrue(boards[2].contains("Nord 2 <span class='hjerter'>&hearts;</span> 8 Stik"), boards[2]);
 		// hand rows 3-6 once below the 3 lines of each board
-		assertEquals(12, page.split("<tbody>\\R+" + "<td></td>".repeat(8) + "\\R", -1).length - 1);
+		assertEquals(28, page.split("<tbody>\\R+" + "<td></td>".repeat(8) + "\\R", -1).length - 1);
 
 		String script = read("pairs.js");
-		for (int pair = 1; pair <= 6; pair++) {
+		for (int pair : new int[] { 1, 2, 3, ew, ew + 1, ew + 2 }) {
 			assertTrue(script.contains(".NS_pn" + pair + ", .EW_pn" + pair), script);
 		}
 
@@ -68,8 +81,8 @@ class DatabaseBwsTest {
 		assertTrue(today.contains("<td class='rowColorHtml1'></td>"), today);
 		int ewHeading = today.indexOf("Øst - Vest");
 		assertTrue(today.indexOf("<td>Carl-Cilla</td>") < ewHeading && ewHeading < today.indexOf("<td>Dan-Dorte</td>"), today);
-		assertTrue(today.contains("<td>Anna-Arne</td>\n    <td class='textCenter matchSum'>8</td>"), today);
-		assertTrue(today.contains("<td>Frank-Frida</td>\n    <td class='textCenter matchSum'>12</td>"), today);
+		assertTrue(today.contains("<td>Anna-Arne</td>\n    <td class='textCenter matchSum'>16</td>"), today);
+		assertTrue(today.contains("<td>Frank-Frida</td>\n    <td class='textCenter matchSum'>20</td>"), today);
 		// pair 4 is third of the East-West pairs in round 1
 		assertTrue(today.split("<td>Dan-Dorte</td>")[1].contains("<td class='textCenter winnerGreen'>0</td>"), today);
 		assertFalse(run.output.contains("Exception"), run.output);
@@ -130,7 +143,7 @@ class DatabaseBwsTest {
 			for (int t = 0; t < seats.length; t++) {
 				rounds.addRow(1, t + 1, 1, seats[t][0], seats[t][1]);
 				for (int side = 0; names && side < 2; side++) {
-					int pair = seats[t][side] - 1;
+					int pair = side == 0 ? seats[t][0] - 1 : seats[t][1] - seats[0][1] + seats.length;
 					players.addRow(1, t + 1, side == 0 ? "N" : "E", 10 * pair + 1 + "", first[pair]);
 					players.addRow(1, t + 1, side == 0 ? "S" : "W", 10 * pair + 2 + "", second[pair]);
 				}

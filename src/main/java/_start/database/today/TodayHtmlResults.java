@@ -207,8 +207,8 @@ public class TodayHtmlResults {
 			roundSum = roundSum + matchResult;
 			// After each round's last board, a sum cell is added, coloured by the pair's rank that
 			// round. The rank is looked up at pair number minus one, so pair numbers must run 1..n
-			// in list order. A Mitchell ranks the pair among its own side, where the East-West
-			// pairs follow the getHighestNSvalue North-South pairs.
+			// in list order. A Mitchell ranks the pair among its own side, where an East-West
+			// pair's place counts from the lowest East-West number.
 			if ( ( matchNo +1 ) % DBbasicInfo.getNumberOfBoardsPerRound() == 0) {
 				roundNo++;
 				sb.append("<td class='textCenter ");
@@ -217,7 +217,7 @@ public class TodayHtmlResults {
 				if ( DBbasicInfo.getType_OF_TOURNAMENT() == TYPE_OF_TOURNAMENT.MITCHELL ) {
 					boolean ns = position < section.getHighestNSvalue();
 					ranking = ns ? winnerResultsNS : winnerResultsEW;
-					position -= ns ? 0 : section.getHighestNSvalue();
+					position = ns ? position : p.getPairNo() - DBbasicInfo.getLowestEWvalue();
 				}
 				ArrayList<ScoreItem> roundScore = ranking.get( roundNo );
 				String winnerColorClass = Winnerpositions.getWinnerColorClass( roundScore.get( position ).getWinnerPosition()  - 1);
