@@ -5,8 +5,8 @@ import common.log.CommonLog;
 import java.util.ArrayList;
 
 /**
- * Turns semicolon lines into MappeUnits and sorts them by lowercase name, with masters first among
- * equal names.
+ * Turns semicolon lines into MappeUnits and sorts them by lowercase name, then by folder, with
+ * masters first in the same folder.
  */
 public class CreateSortedMapunits {
 
@@ -116,8 +116,8 @@ public class CreateSortedMapunits {
 
     /**
      *<p>
-     * Gennemløbes, indtil listen er sorteret efter filnavn i lowercase. 
-     * Ved samme filnavn kommer masteren først.<p>
+     * Gennemløbes, indtil listen er sorteret efter filnavn i lowercase og derefter mappe. 
+     * Ved samme filnavn i samme mappe kommer masteren først.<p>
      */
     private void sortMapUnitsMaps() {
         // The loop repeats full passes until one pass makes no swap. This costs O(n²) for n units.
@@ -140,8 +140,9 @@ public class CreateSortedMapunits {
                     goOn = shiftMapUnits(i, previousUnit, currentUnit);
                 }
                 else if (previousUnit.getFilenameLowercase().compareTo(currentUnit.getFilenameLowercase()) == 0) {
-                    // master først
-                    if (currentUnit.isMaster() && previousUnit.isMaster() == false) {
+                    // efter mappen, og master først i samme mappe
+                    int folder = previousUnit.getPathname().compareTo(currentUnit.getPathname());
+                    if (folder > 0 || folder == 0 && currentUnit.isMaster() && previousUnit.isMaster() == false) {
                         goOn = shiftMapUnits(i, previousUnit, currentUnit);
                     }
                 }

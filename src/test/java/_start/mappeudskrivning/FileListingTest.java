@@ -59,12 +59,18 @@ class FileListingTest {
 
 		assertEquals(0, second.exitCode, second.output);
 		master = read("master_ny.txt");
-		assertTrue(master.startsWith("later.txt ***(Disk9)/\nold.txt ***(disk1)/film/\n"), master);
+		assertTrue(master.startsWith("later.txt ***(Disk9)/\nold.txt ***(disk1)/film/\nzeta.txt ***(disk1)/film/\n"
+				+ "Zeta.txt ***(disk1)/film/sub/\n------------------\nIalt 4 filer\n"), master);
 		assertTrue(master.contains("fri plads = 2 TB ; 2199023255552 ; Disk9\n"), master);
 		assertTrue(master.matches("(?s).*Diskplads ialt: \\d+ TB .*"), master);
 		page = read("list-af-filer.htm");
 		assertTrue(page.contains("<span class='purple'>later.txt - ") && page.contains("fri plads 2 TB - Disk9"), page);
-		assertTrue(page.contains("Ialt 7 filer heraf 4 master records (dvs. 3 nye.), og der var 2 dubletter"), page);
+		// each file stands next to its own master line, the name in two folders too
+		for (String[] file : new String[][] { { "zeta.txt", "/film/" }, { "Zeta.txt", "/film/sub/" } }) {
+			assertTrue(page.contains("<span class='purple'>" + file[0] + " -  <span class='blue'>(disk1)</span>" + file[1]
+					+ "</span></div></br>\n<div class='tab1'><span class='yellow'> " + file[0] + " - "), page);
+		}
+		assertTrue(page.contains("Ialt 7 filer heraf 4 master records (dvs. 3 nye.), og der var 3 dubletter"), page);
 	}
 
 	@Test
