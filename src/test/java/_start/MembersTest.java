@@ -29,7 +29,8 @@ class MembersTest {
 		Files.createDirectories(club.resolve("bridgecentral"));
 		Files.writeString(club.resolve("bridgecentral/mandag.csv"), HEADER
 				+ "A;12;Hansen Jens;Vej 1;;0;8000;Aarhus;12345678;;;jens@x.dk;01-02-1950\n"
-				+ "A;13;Olsen Ole;Gade 2;2. tv;0;8200;Aarhus N;87654321\n", StandardCharsets.UTF_8);
+				+ "A;13;Olsen Ole;Gade 2;2. tv;0;8200;Aarhus N;87654321\n"
+				+ "A;14;Vang Vera;Vestergade 10, 1. th;;0;8000;Aarhus;11223344\n", StandardCharsets.UTF_8);
 		Files.writeString(club.resolve("bridgecentral/torsdag.csv"), HEADER
 				+ "A;12;Hansen Jens;Vej 1;;0;8000;Aarhus;12345678;;;jens@x.dk;01-02-1950\n", StandardCharsets.UTF_8);
 
@@ -41,7 +42,7 @@ class MembersTest {
 		assertTrue(log.contains("Hansen Jens: 4 + 2 +  = 6"), log);
 		assertTrue(log.contains("Olsen Ole: 4 +  = 4"), log);
 		List<String> lines = Files.readAllLines(club.resolve("resultater/gmail kontakter.csv"));
-		assertEquals(3, lines.size(), lines.toString());
+		assertEquals(4, lines.size(), lines.toString());
 		Map<String, String> hansen = contact(lines.get(0), lines.get(1));
 		assertEquals("Hansen Jens", hansen.get("Name"));
 		assertEquals(" spiller mandag - torsdag", hansen.get("Notes"));
@@ -51,17 +52,21 @@ class MembersTest {
 		Map<String, String> olsen = contact(lines.get(0), lines.get(2));
 		assertEquals("87654321", olsen.get("Phone 1 - Value"));
 		assertEquals("Gade 2 - 2. tv - 8200 Aarhus N", olsen.get("Address 1 - Formatted"));
+		Map<String, String> vang = contact(lines.get(0), lines.get(3));
+		assertEquals("Vestergade 10, 1. th - 8000 Aarhus", vang.get("Address 1 - Formatted"));
+		assertEquals("11223344", vang.get("Phone 1 - Value"));
 	}
 
 	/** the line's non-empty values by the header's column names; both have every column */
 	private Map<String, String> contact(String header, String line) {
 		String[] names = header.split(",", -1);
-		String[] values = line.split(",", -1);
+		// a comma within double quotes is part of the value
+		String[] values = line.split(",(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)", -1);
 		assertEquals(names.length, values.length, line);
 		Map<String, String> contact = new HashMap<String, String>();
 		for (int i = 0; i < names.length; i++) {
 			if (values[i].length() > 0) {
-				contact.put(names[i], values[i]);
+				contact.put(names[i], values[i].replaceAll("^\"(.*)\"$", "$1").replace("\"\"", "\""));
 			}
 		}
 		return contact;

@@ -143,7 +143,7 @@ public class GmailImportContacts {
             Person p = mergedPersons.get(i);
 
             // Name
-            sb.append(p.getName() + ",,,,,,,,,,,,,,,,,");
+            sb.append(csv(p.getName()) + ",,,,,,,,,,,,,,,,,");
             // These commas pad the empty columns between Name and Notes.
             sb.append(",,,,,,,,,");
             //Notes,
@@ -152,16 +152,16 @@ public class GmailImportContacts {
             sb.append(",,,,,,,");
             //E-mail 1 - Type,
             //E-mail 1 - Value,
-            sb.append(p.getEmail() + ",,,,,,,,");
+            sb.append(csv(p.getEmail()) + ",,,,,,,,");
 
             // Each entry adds its text and two commas, so an empty entry still takes its column
             // pair.
             ArrayList<String> phonelist = p.getGmailPhone();
             for (int j = 0; j < phonelist.size(); j++) {
-                sb.append(phonelist.get(j) + ",,");
+                sb.append(csv(phonelist.get(j)) + ",,");
             }
             // Phone 4 and Address 1 - Type stay empty; address_1 holds the second address line too.
-            sb.append(",," + p.getAddress_1() + ",,,,,,,,,");
+            sb.append(",," + csv(p.getAddress_1()) + ",,,,,,,,,");
             sb.append(",,,,,,,,,,,,,,,,,");
             //Organization 1 - Type,
             //Organization 1 - Name,
@@ -178,6 +178,11 @@ public class GmailImportContacts {
             // Writes the person back at the same index, so the list size and order are unchanged.
             mergedPersons.set(i, p);
         }
+    }
+
+    /** A value holding a comma is written in double quotes, as CSV does, so it keeps one column. */
+    private String csv(String value) {
+        return value.contains(",") ? "\"" + value.replace("\"", "\"\"") + "\"" : value;
     }
 
     /**
