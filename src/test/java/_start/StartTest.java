@@ -48,12 +48,18 @@ class StartTest {
 	void settingsLineBeforeAnyCommandAndUnknownCommandStopTheRun() throws Exception {
 		Files.writeString(club.resolve("a.config"), "# fra:20260101 # til:20261231 # tekst:x\n*meddelelser\n", StandardCharsets.UTF_8);
 		Files.writeString(club.resolve("b.config"), "*meddelelserne\n", StandardCharsets.UTF_8);
+		Files.writeString(club.resolve("c.config"), "*config mangler.config\n*meddelelser\n# fra:20260101 # til:20261231 # tekst:x\n",
+				StandardCharsets.UTF_8);
 
 		ProgramRun missing = ProgramRun.run(club, "a.config");
 		ProgramRun unknown = ProgramRun.run(club, "b.config");
+		ProgramRun included = ProgramRun.run(club, "c.config");
 
 		assertTrue(missing.output.contains("Der mangler en kommando i konfigurationsfilen: # fra:20260101"), missing.output);
 		assertTrue(unknown.output.contains("Der er fejl i kommando betegnelsen i konfigurationsfilen: *meddelelserne"), unknown.output);
+		// a missing included file
+		assertEquals(0, included.exitCode, included.output);
+		assertTrue(included.output.contains("config-filen var tom: mangler.config"), included.output);
 		assertTrue(Files.notExists(club.resolve("resultater/forside tekster/forside.js")));
 	}
 }

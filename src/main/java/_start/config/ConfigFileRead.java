@@ -65,8 +65,9 @@ public class ConfigFileRead {
 			new InfoUnexpectedError("005 Configuration");
 		}
 		
-		// An existing file with no lines left after removing comments is reported separately.
-		if (configLines.size() == 0)
+		// A missing file, or one with no lines left after removing comments, ends the program
+		// with the empty-file message.
+		if (configLines == null || configLines.size() == 0)
 			new InfoConfiglinesEmpty(filename);
 				
 	}
