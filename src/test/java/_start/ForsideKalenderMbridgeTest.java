@@ -33,7 +33,7 @@ class ForsideKalenderMbridgeTest {
 		String[] from = { "20260101", "20260101" };
 		String[] to = { today.minusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE), today.format(DateTimeFormatter.BASIC_ISO_DATE) };
 		Files.writeString(club.resolve("my.config"), "*meddelelser\n# fra:" + from[0] + " # til:" + to[0] + " # tekst:Slut i g\u00e5r\n# fra:"
-				+ from[1] + " # til:" + to[1] + " # tekst:Slut i dag\n*kalender\nstart:20260801\nslut:20270630\n*mbridge\nmb.csv\n",
+				+ from[1] + " # til:" + to[1] + " # tekst:Slut i dag C:\\klub\\\n*kalender\nstart:20260801\nslut:20270630\n*mbridge\nmb.csv\n",
 				StandardCharsets.UTF_8);
 		// an mbridge export: UTF-16LE read as one byte a character, so NUL follows each character
 		Files.write(club.resolve("mb.csv"), "\"Navn\";\"Point&nbsp;\"\r\n\"S\u00f8ren\";\"12\"\r\n".getBytes(StandardCharsets.UTF_16LE));
@@ -44,6 +44,8 @@ class ForsideKalenderMbridgeTest {
 		String script = Files.readString(club.resolve("resultater/forside tekster/forside.js"));
 		assertTrue(script.contains("var dateTo = [\"" + to[0] + "\",\"" + to[1] + "\"];"), script);
 		assertTrue(script.contains("if (datoFra <= dateNow && dateNow <= datoTil){"), script);
+		// the backslashes of a text stay in its string
+		assertTrue(script.contains("var message = [\"Slut i g\u00e5r\",\"Slut i dag C:\\\\klub\\\\\"];"), script);
 		// the message ending today shows to the last second of today, and none shows tomorrow
 		assertEquals(1, shownMessage(script, from, to, today.atTime(23, 59, 59)));
 		assertEquals(-1, shownMessage(script, from, to, today.plusDays(1).atStartOfDay()));

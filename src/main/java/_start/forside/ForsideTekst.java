@@ -198,10 +198,12 @@ public class ForsideTekst
 			
 		for (int i=0; i<dateMessages.size(); i++)
 		{
+			// A backslash or double quote in the text is escaped, so the script's string stays whole.
+			String tekst = dateMessages.get(i).getDateTekst().replace("\\", "\\\\").replace("\"", "\\\"");
 			if (i == dateMessages.size()-1)
-				sb.append("\"" + dateMessages.get(i).getDateTekst() + "\""); // No comma after the last entry.
+				sb.append("\"" + tekst + "\""); // No comma after the last entry.
 			else
-				sb.append("\"" + dateMessages.get(i).getDateTekst() + "\"" + ","); 	
+				sb.append("\"" + tekst + "\"" + ","); 	
 		}
 			
 		return sb.toString();
