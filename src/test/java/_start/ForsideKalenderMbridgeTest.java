@@ -36,7 +36,7 @@ class ForsideKalenderMbridgeTest {
 				+ from[1] + " # til:" + to[1] + " # tekst:Slut i dag C:\\klub\\\n*kalender\nstart:20260801\nslut:20270630\n*mbridge\nmb.csv\n",
 				StandardCharsets.UTF_8);
 		// an mbridge export: UTF-16LE read as one byte a character, so NUL follows each character
-		Files.write(club.resolve("mb.csv"), "\"Navn\";\"Point&nbsp;\"\r\n\"S\u00f8ren\";\"12\"\r\n".getBytes(StandardCharsets.UTF_16LE));
+		Files.write(club.resolve("mb.csv"), "\"Navn\";\"Point&nbsp;\"\r\n\"S\u00f8ren\tHansen\";\"12\"\r\n".getBytes(StandardCharsets.UTF_16LE));
 
 		ProgramRun run = ProgramRun.run(club, "my.config");
 
@@ -51,7 +51,7 @@ class ForsideKalenderMbridgeTest {
 		assertEquals(-1, shownMessage(script, from, to, today.plusDays(1).atStartOfDay()));
 
 		assertEquals(Arrays.asList(new CreateKalenderCssText().getCssLines()), Files.readAllLines(club.resolve("resultater/kalender/kalender.css")));
-		assertEquals(List.of("Navn;Point", "S\u00f8ren;12"), Files.readAllLines(club.resolve("mb_converted.csv"), StandardCharsets.UTF_8));
+		assertEquals(List.of("Navn;Point", "S\u00f8ren\tHansen;12"), Files.readAllLines(club.resolve("mb_converted.csv"), StandardCharsets.UTF_8));
 	}
 
 	@Test

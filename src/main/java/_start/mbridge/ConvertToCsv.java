@@ -44,14 +44,14 @@ public class ConvertToCsv {
 		}
 	}
 
-	// hex digits of each character, leaving out null characters
+	// four hex digits of each character, leaving out null characters
 	private String convertStringToHex(String line) {
 		StringBuilder stringBuilder = new StringBuilder();
 		char[] charArray = line.toCharArray();
 		for(char c : charArray) {
-			String charToHex = Integer.toHexString((int)c);
-			// Integer.toHexString gives "0" only for the null character, so this check drops NULs.
-			if(charToHex.compareTo("0") != 0) {
+			String charToHex = String.format("%04x", (int)c);
+			// Only the null character gives "0000", so this check drops NULs.
+			if(charToHex.compareTo("0000") != 0) {
 				stringBuilder.append(charToHex);
 			}
 		}
@@ -60,11 +60,9 @@ public class ConvertToCsv {
 
 	private String hexToAscii(String hexStr) {
 		StringBuilder stringBuilder = new StringBuilder("");
-		// Reads two hex digits per character; for example, "41" gives 'A'. The round trip
-		// therefore keeps only characters 0x10 to 0xFF. An odd-length string throws
-		// StringIndexOutOfBoundsException.
-		for (int i = 0; i < hexStr.length(); i += 2) {
-			String str = hexStr.substring(i, i + 2);
+		// Reads four hex digits per character; for example, "0041" gives 'A'.
+		for (int i = 0; i < hexStr.length(); i += 4) {
+			String str = hexStr.substring(i, i + 4);
 			stringBuilder.append((char)Integer.parseInt(str, 16));
 		}
 		return stringBuilder.toString();
