@@ -117,6 +117,7 @@ public class CreatePairListWithHandicap {
 					tempLine[j]+="0";
 				}
 			}
+			String[] given={tempLine[2],tempLine[5]};
 			tempLine[2]=tempLine[2].replace(",", "");
 			tempLine[5]=tempLine[5].replace(",", "");
 			if(LocalMethods.isParsableToInt(tempLine[2])&&LocalMethods.isParsableToInt(tempLine[5])) {
@@ -129,6 +130,11 @@ public class CreatePairListWithHandicap {
 				handicap=insertComma(handicap);
 				tempLine[2]=insertComma(tempLine[2]);
 				tempLine[5]=insertComma(tempLine[5]);
+			}
+			else {
+				// Without a pair handicap both handicaps are shown as given.
+				tempLine[2]=given[0];
+				tempLine[5]=given[1];
 			}
 		}
 		// A leading pair-handicap column is added, giving nine columns to match the headline. It
