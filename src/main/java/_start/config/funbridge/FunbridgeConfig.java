@@ -147,6 +147,7 @@ public class FunbridgeConfig {
 						pos = Integer.parseInt(splitString[j + 1]);
 					} catch (NumberFormatException e) {
 						e.printStackTrace();
+						pos = 0;		// a pos that is not a number is 0, not the day before's pos
 					}
 				}
 			} else {	// mangler pos sættes den til 0
@@ -154,7 +155,10 @@ public class FunbridgeConfig {
 			}
 			dagNr++;
 			// Heading for day n is at n+1, e.g. headings "Navn;X;Dag1;Dag2" give Dag1 for day 1.
-			// Missing headings are only reported, so get() can still throw.
+			// A day without its heading is reported, and the program ends.
+			if (dagNr + 1 >= funHeadings.size()) {
+				new InfoFunbridgeMissingHeadings();
+			}
 			Dag dag = new Dag(funHeadings.get(dagNr + 1), dagNr, result, pos);
 			dage.add(dag);
 		}
