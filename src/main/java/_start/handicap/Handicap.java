@@ -82,13 +82,13 @@ public class Handicap {
 			String name=input.substring(indexNumber+2,indexName);
 			//Local methods
 			name=LocalMethods.convertToUtf8(name);
-			// The handicap is the five characters after the first "&nbsp;" past the number. A
-			// trailing "<" is dropped, so "12,3<" becomes "12,3".
+			// The handicap is the five characters after the first "&nbsp;" past the number. A "<"
+			// and what follows it are dropped, so "12,3<" becomes "12,3" and "9,8</" becomes "9,8".
 			int indexHandicap=input.indexOf("&nbsp;",indexNumber);
 			int start=indexHandicap+6;
 			String handicap=input.substring(start,start+5);
-			if(handicap.endsWith("<")) {
-				handicap=handicap.substring(0,handicap.length()-1);
+			if(handicap.contains("<")) {
+				handicap=handicap.substring(0,handicap.indexOf("<"));
 			}
 			HandicapPerson person=new HandicapPerson(name,number,handicap);
 			persons.add(person);

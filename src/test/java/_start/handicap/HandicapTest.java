@@ -26,10 +26,10 @@ class HandicapTest {
 		return "<tr><td><a href='spiller.php?DBFNr=" + number + "'>" + name + "</a></td><td>&nbsp;" + handicap + "</td></tr>";
 	}
 
-	/** the page: two lines, the players in the second; one handicap with one decimal */
+	/** the page: two lines, the players in the second; two handicaps with one decimal */
 	private void writePage() throws Exception {
 		write("hc.htm", "<html><head><title>Handicap</title></head>\n<body><table>" + player("1234", "Anne Andersen", "12,34")
-				+ player("567", "Bo Berg", "9,87") + player("22222", "Carl Ceder", "21,1") + player("4444", "Erik Eng", "44,00")
+				+ player("567", "Bo Berg", "9,87") + player("22222", "Carl Ceder", "21,1") + player("4444", "Erik Eng", "4,4")
 				+ "</table></body></html>\n");
 	}
 
@@ -57,9 +57,9 @@ class HandicapTest {
 				"Handicap fra  5 - 10 = 1", "Handicap fra 10 - 15 = 1", "Handicap fra 15 - 20 = 1", "Handicap fra 20 - 25 = 1"),
 				Files.readAllLines(folder.resolve("parlisteMedHadicap.csv")));
 		assertEquals(List.of("  1234 (2) Anne Andersen (12,34)", "   567 (1) Bo Berg (9,87)", " 22222 (2) Carl Ceder (21,1)",
-				"  4444 (-) Erik Eng (44,00)", " 99999 (1) Finn Fisk (15,00)", "", "Antal tilmeldte: 4", "Antal ikke tilmeldte: 1"),
+				"  4444 (-) Erik Eng (4,4)", " 99999 (1) Finn Fisk (15,00)", "", "Antal tilmeldte: 4", "Antal ikke tilmeldte: 1"),
 				Files.readAllLines(folder.resolve("alphabetic.txt")));
-		assertEquals(List.of("   567 (1) Bo Berg (9,87)", "  1234 (2) Anne Andersen (12,34)", "  4444 (-) Erik Eng (44,00)",
+		assertEquals(List.of("   567 (1) Bo Berg (9,87)", "  1234 (2) Anne Andersen (12,34)", "  4444 (-) Erik Eng (4,4)",
 				" 22222 (2) Carl Ceder (21,1)", " 99999 (1) Finn Fisk (15,00)", "", "Antal tilmeldte: 4", "Antal ikke tilmeldte: 1"),
 				Files.readAllLines(folder.resolve("numeric.txt")));
 	}
