@@ -122,8 +122,8 @@ public class PersonsSetup {
 	}
 	
 	/**
-	 * Swaps neighbours until a pass makes no swap. Only strictly greater names swap, so equal
-	 * names keep their file order.
+	 * Swaps neighbours until a pass makes no swap. Equal names are ordered by member number, so
+	 * one member's rows stand together; the rows of one member keep their file order.
 	 */
 	private void sortPersons(){
 		personsInClubLines.trimToSize();
@@ -137,7 +137,7 @@ public class PersonsSetup {
 				String str1 = getName(p1);
 				String str2 = getName(p2);
 				
-				if(str1.compareTo(str2) > 0){
+				if(str1.compareTo(str2) > 0 || str1.compareTo(str2) == 0 && p1.getMemberNo() > p2.getMemberNo()){
 					personsInClubLines.set( i-1, p2);
 					personsInClubLines.set( i, p1);
 					goOn = true;
