@@ -171,4 +171,22 @@ class DatabaseBwsTest {
 		String block = (deal + " ".repeat(128)).substring(0, 128);
 		Files.writeString(club.resolve(name), block.repeat(boards), StandardCharsets.US_ASCII);
 	}
+
+	/** A Mitchell of NS 1-2 and EW 2-3 over 3 rounds: E/W pair 2 gets its own scores, not N/S pair 2's */
+	@Test
+	void mitchellWithSharedPairNumberGivesEachPairItsOwnScores() throws Exception {
+		Object[][] received = {
+				{ 1, 1, 1, 1, 1, 2, "N", "4 S", "=", "HK", "" }, { 1, 2, 1, 1, 2, 3, "N", "4 S", "-1", "HK", "" },
+				{ 1, 1, 2, 2, 1, 3, "N", "3 NT", "=", "S2", "" }, { 1, 2, 2, 2, 2, 2, "N", "3 NT", "+1", "S2", "" },
+				{ 1, 1, 3, 3, 1, 2, "N", "2 H", "=", "C2", "" }, { 1, 2, 3, 3, 2, 3, "N", "2 H", "=", "C2", "" } };
+		bws("club.bws", received, new int[][] { { 1, 2 }, { 2, 3 } }, true);
+		bri("club.bri", 3);
+
+		ProgramRun run = run();
+
+		String today = read("today.htm");
+		assertTrue(today.contains("<td>Carl-Cilla</td>\n    <td class='textCenter matchSum'>1</td>"), today);
+		assertTrue(today.contains("<td>Bent-Bodil</td>\n    <td class='textCenter matchSum'>3</td>"), today);
+		assertFalse(run.output.contains("Exception"), run.output);
+	}
 }
