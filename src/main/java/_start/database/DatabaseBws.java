@@ -291,7 +291,9 @@ public class DatabaseBws {
      * Log <br>
      * */
 	private void createPairnamesWhenNeitherSofar(int i) {
-		// Pairs are numbered 1..getNumberOfPairs(), and each name is the number as text.
+		// Pairs are numbered 1..getNumberOfPairs(), and each name is the number as text. They are
+		// added to the list of all pairs; the section gets its own list of those from first on.
+		int first = pairs.size();
 		if ( DBbasicInfo.getType_OF_TOURNAMENT() != TYPE_OF_TOURNAMENT.MITCHELL ) {
 			for (int j=1; j< DBbasicInfo.getNumberOfPairs() +1; j++) {
 				pairs.add( new Pair_bws( i+1, j+"", j) );
@@ -301,7 +303,7 @@ public class DatabaseBws {
 		}
 
 		ResultsSection section = sections.get(i);
-		section.setPairs(pairs);
+		section.setPairs(new ArrayList<>(pairs.subList(first, pairs.size())));
 
 		if ( DBbasicInfo.getType_OF_TOURNAMENT() == TYPE_OF_TOURNAMENT.MITCHELL ) {
 			section.setHighestNSvalue( DBbasicInfo.getHighestNSvalue() );
@@ -311,7 +313,7 @@ public class DatabaseBws {
 			// -1 marks a section that is not Mitchell.
 			section.setHighestNSvalue(-1);
 			CommonLog.logger.info("message//" + "In section " + section.getSectionNumber() + " is created "
-					+ pairs.size() + " pairs");
+					+ section.getPairs().size() + " pairs");
 		}
 	}
 

@@ -189,4 +189,23 @@ class DatabaseBwsTest {
 		assertTrue(today.contains("<td>Bent-Bodil</td>\n    <td class='textCenter matchSum'>3</td>"), today);
 		assertFalse(run.output.contains("Exception"), run.output);
 	}
+
+	/** A Howell of 4 pairs in each of two sections, without player names */
+	@Test
+	void twoSectionsWithoutNamesGetTheirOwnPairs() throws Exception {
+		int[][] seats = { { 1, 1, 2 }, { 2, 3, 4 }, { 1, 1, 3 }, { 2, 4, 2 }, { 1, 4, 1 }, { 2, 2, 3 } };
+		Object[][] received = new Object[12][];
+		for (int i = 0; i < received.length; i++) {
+			int[] s = seats[i % 6];
+			received[i] = new Object[] { i / 6 + 1, s[0], i % 6 / 2 + 1, i % 6 / 2 + 1, s[1], s[2], "N", "3 NT", i % 2 == 0 ? "=" : "+1", "S2", "" };
+		}
+		bws("club.bws", received, new int[][] { { 1, 2 }, { 3, 4 } }, false);
+		bri("club.bri", 3);
+
+		ProgramRun run = run();
+
+		String log = Files.readString(club.resolve("system/klubprogram.log"));
+		assertTrue(log.contains("In section 2 is created 4 pairs"), log);
+		assertFalse(run.output.contains("Exception"), run.output);
+	}
 }
