@@ -42,7 +42,7 @@ public class ResultsSection {
 	private ArrayList<Pair_bws> pairs = new ArrayList<Pair_bws>();
 	public ArrayList<Pair_bws> getPairs() { return pairs; }
 	/**
-	 * Stores the given list itself; ResultsToBoardNotes hands the same list to every section.
+	 * Stores the given list itself.
 	 */
 	public void setPairs(ArrayList<Pair_bws> pairs) { this.pairs = pairs;	}
 	

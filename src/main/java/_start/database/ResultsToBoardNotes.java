@@ -20,10 +20,11 @@ public class ResultsToBoardNotes {
 		return pairs;
 	}
 	/**
-	 * Pair creation tests this field; the section settings below test DBbasicInfo's type instead.
+	 * DBbasicInfo's type when this is made. Pair creation tests this field; the section settings
+	 * below test DBbasicInfo's type itself.
 	 */
-	private TYPE_OF_TOURNAMENT type_OF_TOURNAMENT = TYPE_OF_TOURNAMENT.HOWELL;
-	private int highestNSvalue = -1;
+	private TYPE_OF_TOURNAMENT type_OF_TOURNAMENT = DBbasicInfo.getType_OF_TOURNAMENT();
+	private int highestNSvalue = DBbasicInfo.getHighestNSvalue();
 
 
 	public ResultsToBoardNotes() {
@@ -43,6 +44,7 @@ public class ResultsToBoardNotes {
 		// Pairs are generated only when DBbasicInfo holds none.
 		if (DBbasicInfo.getPairs().size() == 0) {
 			for (int i = 0; i < DBbasicInfo.getNumberOfSections(); i++) {
+				int first = pairs.size();
 				
 				if (type_OF_TOURNAMENT == TYPE_OF_TOURNAMENT.MITCHELL) {
 					// Inclusive range: lowest 1 to highest 8 gives 8 NS pairs, each named by its
@@ -63,10 +65,12 @@ public class ResultsToBoardNotes {
 						pairs.add(new Pair_bws((i + 1), + j + "", j));
 				}
 				
-				ResultsSection section = sections.get(i);
-				// One list accumulates across all sections, and every section references that same
-				// list.
-				section.setPairs(pairs);
+				ResultsSection section = new ResultsSection();
+				section.setSectionNumber(i + 1);
+				sections.add(section);
+				// One list accumulates across all sections; each section gets its own list of the
+				// pairs made for it.
+				section.setPairs(new ArrayList<Pair_bws>(pairs.subList(first, pairs.size())));
 				
 				if (DBbasicInfo.getType_OF_TOURNAMENT() == TYPE_OF_TOURNAMENT.MITCHELL) {
 					section.setHighestNSvalue(highestNSvalue);
@@ -79,7 +83,7 @@ public class ResultsToBoardNotes {
 				}
 				else {
 					section.setHighestNSvalue(-1);
-					CommonLog.logger.info("message//In section " + section.getSectionNumber() + " is created " + pairs.size() + " pairs");
+					CommonLog.logger.info("message//In section " + section.getSectionNumber() + " is created " + section.getPairs().size() + " pairs");
 				}
 			}
 		}
