@@ -57,8 +57,9 @@ public class ComStatement {
     }
 
     /**
-     * True means only that the file exists; a failed open is logged and the statement stays null.
-     * A connection that is already open is kept, and no new statement is made for it.
+     * True means that the file exists and a statement is open; a failed open is logged and gives
+     * false. A connection that is already open is kept, and a new statement is made on it when the
+     * old one was closed.
      */
     public static synchronized Boolean isDbConnectionOk(String pathAndFilename) {
 
@@ -72,11 +73,11 @@ public class ComStatement {
         CommonLog.logger.info("message//filetest.getStatus() = " + filetest.getStatus());
 
         if (filetest.getStatus() == Status.FILEEXISTS) {
-            if (connection == null) {
+            if (statement == null) {
 
                 try {
                     Class.forName("net.ucanaccess.jdbc.UcanaccessDriver");
-                    connection = DriverManager.getConnection("jdbc:ucanaccess://" + filetest.getDestinationPathAndFilename());
+                    if (connection == null) connection = DriverManager.getConnection("jdbc:ucanaccess://" + filetest.getDestinationPathAndFilename());
                     statement = connection.createStatement();
                     String message = (statement == null) ? "null" : "is createsd";
                     CommonLog.logger.info("message//statement = " + message);
@@ -86,7 +87,7 @@ public class ComStatement {
                     e.printStackTrace();
                 }
             }
-            return true;
+            return statement != null;
         } else {
             return false;
         }
