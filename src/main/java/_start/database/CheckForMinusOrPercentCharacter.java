@@ -46,8 +46,8 @@ public class CheckForMinusOrPercentCharacter {
 
         score = score.replace("%", "");
 
-        // The score must not be empty once '%' is removed, or charAt(0) throws.
-        if (isFirstCharacterDigit(score)) {
+        // A score that is empty once '%' is removed is an error.
+        if (!score.isEmpty() && isFirstCharacterDigit(score)) {
 
             // "60-40" gives ["60","40"] and "60" gives ["60"]. Pieces after the second are
             // ignored.

@@ -70,6 +70,7 @@ public class InterpretOneLine {
       interpretResult.setErrorState(Status.ERROR);
 
     interpretedResult = interpretResult.getBidding();
+    error = interpretResult.getErrorState();
   }
 
   private Zone getZoneForCurrentBoard(int boardNo) {

@@ -69,11 +69,11 @@ public class MergeScores {
 			lineIsAdjusted = true;
 			lineNoWithAdjustment.add(lineNo);
 		} else {		
-			if (unit.getAdjustedInfo() > 0)
+			if (unit.getAdjustedInfo() > 0) {
 				unit.setMergedScore(unit.getAdjustedInfo());
-			else
+				lineNoWithAdjustment.add(lineNo);
+			} else
 				unit.calculateMerge();
-			lineNoWithAdjustment.add(lineNo);
 		}
 	}
 
