@@ -5,11 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import _start.ProgramRun;
+import _start.database.info.DBbasicInfo;
 
 import io.github.spannm.jackcess.ColumnBuilder;
 import io.github.spannm.jackcess.DataType;
 import io.github.spannm.jackcess.Database;
 import io.github.spannm.jackcess.DatabaseBuilder;
+import io.github.spannm.jackcess.Row;
 import io.github.spannm.jackcess.Table;
 import io.github.spannm.jackcess.TableBuilder;
 
@@ -171,4 +173,29 @@ class DatabaseBwsTest {
 		String block = (deal + " ".repeat(128)).substring(0, 128);
 		Files.writeString(club.resolve(name), block.repeat(boards), StandardCharsets.US_ASCII);
 	}
+
+	/** Two tables of one round play board 1; the session is named with Danish letters */
+	private void smallBws() throws Exception {
+		bws("club.bws", new Object[][] { { 1, 1, 1, 1, 1, 3, "N", "4 S", "=", "HK", "" },
+				{ 1, 2, 1, 1, 2, 4, "N", "4 S", "-1", "HK", "" } }, new int[][] { { 1, 3 }, { 2, 4 } }, false);
+		try (Database db = DatabaseBuilder.open(club.resolve("club.bws").toFile())) {
+			Table session = db.getTable("Session");
+			Row row = session.getNextRow();
+			row.put("Name", "FORÅR I ÅRHUS");
+			session.updateRow(row);
+		}
+		bri("club.bri", 1);
+	}
+
+	/** The database is read again when it is loaded a second time */
+	@Test
+	void databaseLoadedTwiceIsReadAgain() throws Exception {
+		smallBws();
+		String bws = Path.of("").toAbsolutePath().relativize(club.resolve("club.bws")).toString();
+		new DBbasicInfo(bws);
+		new DBbasicInfo(bws);
+		assertEquals(4, DBbasicInfo.getNumberOfPairs());
+		assertTrue(DBbasicInfo.getResultSet().next());
+	}
+
 }

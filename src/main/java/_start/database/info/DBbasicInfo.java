@@ -251,16 +251,16 @@ public class DBbasicInfo {
     private void getStatement(String pathAndFilename) {
         String logMessage = (statement == null) ? "is null" : "is active";
         CommonLog.logger.info("message//getStatement(String pathAndFilename) >>> statement " + statement);
-        // Any earlier statement is closed first. The connection is created only once, and the
-        // statement is created together with it.
+        // Any earlier statement is closed first. The connection is created only once, and a new
+        // statement is created on it each time.
         setStatementToNull();
         if (statement == null) {
             if (isDbConnectionOk(pathAndFilename)) {
                 logMessage = (statement == null) ? "is null" : "is active";
                 CommonLog.logger.info("message//isDbConnectionOk(pathAndFilename) >>> statement " + logMessage);
             } else { // no access to database file
-                // A missing database file is reported with the same message as an empty
-                // ReceivedData table.
+                // A missing or unreadable database file is reported with the same message as an
+                // empty ReceivedData table.
                 new InfoDatabaseTableIsEmpty(SQLSELECTRECEIVEDDATA, pathAndFilename);
                 CommonLog.logger.info("message//ComData.getStatement(pathAndFilename)");
             }
@@ -271,7 +271,7 @@ public class DBbasicInfo {
 
     /**
      * @param pathAndFilename
-     * @return - true if file exists<br>false if not exist
+     * @return - true if file exists and the statement is created<br>false if not
      */
     private Boolean isDbConnectionOk(String pathAndFilename) {
         CommonLog.logger.info("class//");
@@ -282,23 +282,24 @@ public class DBbasicInfo {
         CommonLog.logger.info("message//filetest.getDestinationPathAndFilename() = "
                 + LocalMethods.getNewline() + "   " + filetest.getDestinationPathAndFilename());
         CommonLog.logger.info("message//filetest.getStatus() = " + filetest.getStatus());
-        // The result depends only on whether the file exists. A failure to load the driver or
-        // connect is logged, but the method still returns true.
+        // A failure to load the driver, connect or create the statement is logged and returns
+        // false, as a missing file does.
         if (filetest.getStatus() == Status.FILEEXISTS) {
-            if (connection == null) {
-                try {
+            try {
+                if (connection == null) {
                     // Throws ClassNotFoundException when the UCanAccess driver is not on the
                     // classpath.
                     Class.forName("net.ucanaccess.jdbc.UcanaccessDriver");
                     connection = DriverManager.getConnection("jdbc:ucanaccess://"
                             + filetest.getDestinationPathAndFilename());
-                    statement = connection.createStatement();
-                    String message = (statement == null) ? "= null" : "IS CREATED";
-                    CommonLog.logger.info("message//statement " + message);
-                } catch (SQLException | ClassNotFoundException e) {
-                    BBexcLog.log("ComStatement - isDbConnectionOk", e);
-                    e.printStackTrace();
                 }
+                statement = connection.createStatement();
+                String message = (statement == null) ? "= null" : "IS CREATED";
+                CommonLog.logger.info("message//statement " + message);
+            } catch (SQLException | ClassNotFoundException e) {
+                BBexcLog.log("ComStatement - isDbConnectionOk", e);
+                e.printStackTrace();
+                return false;
             }
             return true;
         } else {
