@@ -198,4 +198,13 @@ class DatabaseBwsTest {
 		assertTrue(DBbasicInfo.getResultSet().next());
 	}
 
+	/** The session's name keeps its Danish letters where the default charset is not UTF-8 */
+	@Test
+	void tournamentNameKeepsDanishLettersOnALatin1System() throws Exception {
+		smallBws();
+		Files.writeString(club.resolve("x.config"), "*database\n", StandardCharsets.UTF_8);
+		ProgramRun run = ProgramRun.run(club, new String[] { "-Dfile.encoding=ISO-8859-1" }, "x.config", "club.bws");
+		assertEquals(0, run.exitCode, run.output);
+		assertTrue(read("spil1.htm").contains("Forår i århus"), read("spil1.htm"));
+	}
 }

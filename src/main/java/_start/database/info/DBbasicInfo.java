@@ -223,12 +223,12 @@ public class DBbasicInfo {
      * a danish letter is returned from the database translated with a white question mark inside black rhombus
      */
     private void convertDanishLetters() {
-        boolean changed = false;
+        int changed = 0;
         if (tournamentName.length() > 0) {
             tournamentName = tournamentName.substring(0, 1).toUpperCase() + tournamentName.substring(1);
-            byte[] b = tournamentName.getBytes();
+            byte[] b = tournamentName.getBytes(StandardCharsets.UTF_8);
             // Each match of the 5-byte pattern changes two bytes and shifts the tail left by one.
-            // This leaves a duplicate of the last byte at the end.
+            // This leaves one more duplicate of the last byte at the end for each match.
             for (int i = 0; i < b.length; i++) {
                 if ((b.length > i + 5) && (b[i] == 114)
                         && (b[i + 1] == -17) && (b[i + 2] == -65) && (b[i + 3] == -67) && (b[i + 4] == 114)) {
@@ -237,13 +237,14 @@ public class DBbasicInfo {
                     for (int j = i + 4; j < b.length; j++) {
                         b[j - 1] = b[j];
                     }
-                    changed = true;
+                    changed++;
                 }
             }
-            // The duplicated final byte is removed by dropping the last character after decoding.
+            // The duplicated final bytes are removed by dropping as many last characters after
+            // decoding.
             tournamentName = new String(b, StandardCharsets.UTF_8);
-            if (changed) {
-                tournamentName = tournamentName.substring(0, tournamentName.length() - 1);
+            if (changed > 0) {
+                tournamentName = tournamentName.substring(0, tournamentName.length() - changed);
             }
         }
     }

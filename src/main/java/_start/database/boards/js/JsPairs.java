@@ -4,6 +4,7 @@ import _start.database.BoardNote;
 import _start.database.BoardNoteLine;
 import _start.database.ResultsSection;
 import _start.database.boards.DecideDeclarer;
+import _start.database.info.DBbasicInfo;
 
 import common.out.print.PrintStringFile;
 
@@ -164,14 +165,15 @@ public class JsPairs {
     }
 
     /**
-     * corners and pairnumbers are indexed by pair number minus one, so every pair number must lie
-     * in 1 to 2 × notes. Each note needs at least one line.
+     * corners and pairnumbers are indexed by pair number minus one, so they hold 2 × notes or the
+     * highest pair number, whichever is more. Each note needs at least one line.
      */
     private void getPairNumbersAndCorners(final ArrayList<BoardNote> bns) {
         this.pairsNS = new int[bns.size()];
         this.pairsEW = new int[bns.size()];
-        this.corners = new String[bns.size() * 2];
-        this.pairnumbers = new Integer[bns.size() * 2];
+        int size = Math.max(bns.size() * 2, Math.max(DBbasicInfo.getHighestNSvalue(), DBbasicInfo.getHighestEWvalue()));
+        this.corners = new String[size];
+        this.pairnumbers = new Integer[size];
         for (int i = 0; i < bns.size(); i++) {
             BoardNote bn = bns.get(i);
             ArrayList<BoardNoteLine> bnls = bn.getLines();
