@@ -59,7 +59,7 @@ public class DBbasicInfo {
     public static int getColCountResultSet() { return colCountResultSet; }
 
     /**
-     * HOWELL is the default. The constructor only ever changes it to TEAM or MITCHELL.
+     * HOWELL is the default. The constructor sets it to TEAM, MITCHELL or HOWELL.
      */
     private static TYPE_OF_TOURNAMENT type_OF_TOURNAMENT = TYPE_OF_TOURNAMENT.HOWELL;
     public static TYPE_OF_TOURNAMENT getType_OF_TOURNAMENT() { return type_OF_TOURNAMENT; }
@@ -176,10 +176,10 @@ public class DBbasicInfo {
                 String SQLSELECT_TOURNAMENTNAME = "SELECT Name FROM Session";
                 query = new ExecuteQuery(statement, SQLSELECT_TOURNAMENTNAME);
                 ResultSet tournamentNameResultSet = query.getRs();
-                tournamentNameResultSet.next();
+                String name = tournamentNameResultSet.next() ? tournamentNameResultSet.getString(1) : null;
                 // The name is lowercased here and convertDanishLetters then capitalises only its
-                // first letter, so "SPRING CUP" becomes "Spring cup".
-                tournamentName = tournamentNameResultSet.getString(1).toLowerCase();
+                // first letter, so "SPRING CUP" becomes "Spring cup". No name gives "".
+                tournamentName = (name == null) ? "" : name.toLowerCase();
                 convertDanishLetters();
                 query = null;
 
@@ -200,6 +200,7 @@ public class DBbasicInfo {
                         type_OF_TOURNAMENT = TYPE_OF_TOURNAMENT.MITCHELL;
                         numberOfPairs = highestNSvalue - lowestNSvalue + 1 + (highestEWvalue - lowestEWvalue + 1);
                     } else {
+                        type_OF_TOURNAMENT = TYPE_OF_TOURNAMENT.HOWELL;
                         // With shared numbering the pair count is the highest pair number on
                         // either side. Example: NS up to 7 and EW up to 8 give 8.
                         numberOfPairs = (highestNSvalue > highestEWvalue) ? highestNSvalue : highestEWvalue;
