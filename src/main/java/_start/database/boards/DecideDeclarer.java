@@ -13,17 +13,17 @@ public class DecideDeclarer
     public DecideDeclarer(BoardNoteLine bnl)
     {
         String bidding = Data.getBiddingCardSymbol(bnl);
-        // A bare "pas" has only three characters, so padding it to "pass" keeps substring(0, 4)
-        // from throwing.
+        // A bare "pas" has only three characters, so it is padded to "pass" to match the pass
+        // case.
         if (bidding.compareTo("pas") == 0)
         {
             bidding = "pass";
         }
-        // Get the first 4 letters
-        String declarer = bidding.substring(0, 4)
+        // Get the first 4 letters, or all of a shorter bidding
+        String declarer = bidding.substring(0, Math.min(4, bidding.length()))
                                  .trim();
-        // Bidding shorter than four characters throws at substring. Three-letter names match only
-        // when the fourth character is whitespace that trim removes.
+        // Three-letter names match when the bidding ends there or the fourth character is
+        // whitespace that trim removes.
         switch (declarer)
         {
             case "Nord":
