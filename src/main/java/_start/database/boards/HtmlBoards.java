@@ -294,10 +294,10 @@ public class HtmlBoards {
 									String sectionColorHtml, 
 									int secNo, ArrayList<String> result) {
 		
-		// Only the hands change the width here: 7, or 13 with hands.
-		int colspan = 7;
+		// The table's width: 8 for pairs, 10 for teams, 3 more with hands.
+		int colspan = (DBbasicInfo.getType_OF_TOURNAMENT() == TYPE_OF_TOURNAMENT.TEAM) ? 10 : 8;
 		if (DBbasicInfo.isAnyHands()) {
-			colspan = 13;
+			colspan += 3;
 		}
 		
 		result.add("<tbody>");
@@ -344,7 +344,9 @@ public class HtmlBoards {
 		if (DBbasicInfo.getType_OF_TOURNAMENT() == TYPE_OF_TOURNAMENT.TEAM) {
 			result.add("<td colspan='2' class='secondLine match'>IMP</td>");
 			result.add("<td class='secondLine textCenter match'>Udspil</td>");
-			result.add("<td colspan='3'></td>");
+			if (DBbasicInfo.isAnyHands()) {
+				result.add("<td colspan='3'></td>");
+			}
 		} else {
 			result.add("<td class='textCenter lead1'>Udspil</td>");
 		}
@@ -368,7 +370,9 @@ public class HtmlBoards {
 			result.add("<td class='thirdLinetd'>N/S</td>");
 			result.add("<td class='thirdLinetd doubleRight'>Ø/V</td>");
 			result.add("<td class='secondLine match'></td>");
-			result.add("<td colspan='3'></td>");
+			if (DBbasicInfo.isAnyHands()) {
+				result.add("<td colspan='3'></td>");
+			}
 		} else {
 			result.add("<td class='secondLine lead2'></td>");
 		}
