@@ -59,7 +59,7 @@ public class DBbasicInfo {
     public static int getColCountResultSet() { return colCountResultSet; }
 
     /**
-     * HOWELL is the default. The constructor only ever changes it to TEAM or MITCHELL.
+     * HOWELL is the default. The constructor sets it to TEAM, MITCHELL or HOWELL.
      */
     private static TYPE_OF_TOURNAMENT type_OF_TOURNAMENT = TYPE_OF_TOURNAMENT.HOWELL;
     public static TYPE_OF_TOURNAMENT getType_OF_TOURNAMENT() { return type_OF_TOURNAMENT; }
@@ -176,10 +176,10 @@ public class DBbasicInfo {
                 String SQLSELECT_TOURNAMENTNAME = "SELECT Name FROM Session";
                 query = new ExecuteQuery(statement, SQLSELECT_TOURNAMENTNAME);
                 ResultSet tournamentNameResultSet = query.getRs();
-                tournamentNameResultSet.next();
+                String name = tournamentNameResultSet.next() ? tournamentNameResultSet.getString(1) : null;
                 // The name is lowercased here and convertDanishLetters then capitalises only its
-                // first letter, so "SPRING CUP" becomes "Spring cup".
-                tournamentName = tournamentNameResultSet.getString(1).toLowerCase();
+                // first letter, so "SPRING CUP" becomes "Spring cup". No name gives "".
+                tournamentName = (name == null) ? "" : name.toLowerCase();
                 convertDanishLetters();
                 query = null;
 
@@ -200,6 +200,7 @@ public class DBbasicInfo {
                         type_OF_TOURNAMENT = TYPE_OF_TOURNAMENT.MITCHELL;
                         numberOfPairs = highestNSvalue - lowestNSvalue + 1 + (highestEWvalue - lowestEWvalue + 1);
                     } else {
+                        type_OF_TOURNAMENT = TYPE_OF_TOURNAMENT.HOWELL;
                         // With shared numbering the pair count is the highest pair number on
                         // either side. Example: NS up to 7 and EW up to 8 give 8.
                         numberOfPairs = (highestNSvalue > highestEWvalue) ? highestNSvalue : highestEWvalue;
@@ -223,12 +224,12 @@ public class DBbasicInfo {
      * a danish letter is returned from the database translated with a white question mark inside black rhombus
      */
     private void convertDanishLetters() {
-        boolean changed = false;
+        int changed = 0;
         if (tournamentName.length() > 0) {
             tournamentName = tournamentName.substring(0, 1).toUpperCase() + tournamentName.substring(1);
-            byte[] b = tournamentName.getBytes();
+            byte[] b = tournamentName.getBytes(StandardCharsets.UTF_8);
             // Each match of the 5-byte pattern changes two bytes and shifts the tail left by one.
-            // This leaves a duplicate of the last byte at the end.
+            // This leaves one more duplicate of the last byte at the end for each match.
             for (int i = 0; i < b.length; i++) {
                 if ((b.length > i + 5) && (b[i] == 114)
                         && (b[i + 1] == -17) && (b[i + 2] == -65) && (b[i + 3] == -67) && (b[i + 4] == 114)) {
@@ -237,13 +238,14 @@ public class DBbasicInfo {
                     for (int j = i + 4; j < b.length; j++) {
                         b[j - 1] = b[j];
                     }
-                    changed = true;
+                    changed++;
                 }
             }
-            // The duplicated final byte is removed by dropping the last character after decoding.
+            // The duplicated final bytes are removed by dropping as many last characters after
+            // decoding.
             tournamentName = new String(b, StandardCharsets.UTF_8);
-            if (changed) {
-                tournamentName = tournamentName.substring(0, tournamentName.length() - 1);
+            if (changed > 0) {
+                tournamentName = tournamentName.substring(0, tournamentName.length() - changed);
             }
         }
     }
@@ -251,16 +253,16 @@ public class DBbasicInfo {
     private void getStatement(String pathAndFilename) {
         String logMessage = (statement == null) ? "is null" : "is active";
         CommonLog.logger.info("message//getStatement(String pathAndFilename) >>> statement " + statement);
-        // Any earlier statement is closed first. The connection is created only once, and the
-        // statement is created together with it.
+        // Any earlier statement is closed first. The connection is created only once, and a new
+        // statement is created on it each time.
         setStatementToNull();
         if (statement == null) {
             if (isDbConnectionOk(pathAndFilename)) {
                 logMessage = (statement == null) ? "is null" : "is active";
                 CommonLog.logger.info("message//isDbConnectionOk(pathAndFilename) >>> statement " + logMessage);
             } else { // no access to database file
-                // A missing database file is reported with the same message as an empty
-                // ReceivedData table.
+                // A missing or unreadable database file is reported with the same message as an
+                // empty ReceivedData table.
                 new InfoDatabaseTableIsEmpty(SQLSELECTRECEIVEDDATA, pathAndFilename);
                 CommonLog.logger.info("message//ComData.getStatement(pathAndFilename)");
             }
@@ -271,7 +273,7 @@ public class DBbasicInfo {
 
     /**
      * @param pathAndFilename
-     * @return - true if file exists<br>false if not exist
+     * @return - true if file exists and the statement is created<br>false if not
      */
     private Boolean isDbConnectionOk(String pathAndFilename) {
         CommonLog.logger.info("class//");
@@ -282,23 +284,24 @@ public class DBbasicInfo {
         CommonLog.logger.info("message//filetest.getDestinationPathAndFilename() = "
                 + LocalMethods.getNewline() + "   " + filetest.getDestinationPathAndFilename());
         CommonLog.logger.info("message//filetest.getStatus() = " + filetest.getStatus());
-        // The result depends only on whether the file exists. A failure to load the driver or
-        // connect is logged, but the method still returns true.
+        // A failure to load the driver, connect or create the statement is logged and returns
+        // false, as a missing file does.
         if (filetest.getStatus() == Status.FILEEXISTS) {
-            if (connection == null) {
-                try {
+            try {
+                if (connection == null) {
                     // Throws ClassNotFoundException when the UCanAccess driver is not on the
                     // classpath.
                     Class.forName("net.ucanaccess.jdbc.UcanaccessDriver");
                     connection = DriverManager.getConnection("jdbc:ucanaccess://"
                             + filetest.getDestinationPathAndFilename());
-                    statement = connection.createStatement();
-                    String message = (statement == null) ? "= null" : "IS CREATED";
-                    CommonLog.logger.info("message//statement " + message);
-                } catch (SQLException | ClassNotFoundException e) {
-                    BBexcLog.log("ComStatement - isDbConnectionOk", e);
-                    e.printStackTrace();
                 }
+                statement = connection.createStatement();
+                String message = (statement == null) ? "= null" : "IS CREATED";
+                CommonLog.logger.info("message//statement " + message);
+            } catch (SQLException | ClassNotFoundException e) {
+                BBexcLog.log("ComStatement - isDbConnectionOk", e);
+                e.printStackTrace();
+                return false;
             }
             return true;
         } else {
