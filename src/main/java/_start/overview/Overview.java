@@ -987,6 +987,9 @@ public class Overview {
 	private int getSection(String s) { // <a
 										// href="/bridge/_ttresults.php?club=c00000&year=2007&section=7&subsection=1">
 		String temp = s.substring(s.indexOf("section") + 8, s.indexOf("\">"));
+		// The number ends at a following parameter such as &subsection=1
+		if (temp.contains("&"))
+			temp = temp.substring(0, temp.indexOf("&"));
 		return Integer.parseInt(temp);
 	}
 

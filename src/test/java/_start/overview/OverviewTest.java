@@ -30,7 +30,7 @@ class OverviewTest {
 	@Test
 	void stablePairNumbersTwoRowsThreeSections() throws Exception {
 		// Row A holds ids 1001-1008, row B 1011-1018; pair p scores 40+5p+s points in section s, so
-		// pair 4 wins each section and the total, pair 1 is last.
+		// pair 4 wins each section and the total, pair 1 is last. The club page links carry a subsection.
 		for (int s = 1; s <= 3; s++) {
 			StringBuilder page = new StringBuilder("<div class=\"title\">Resultater efter " + s + ". sektion.</div>\n");
 			for (String row : new String[] { "A", "B" }) {
@@ -41,9 +41,9 @@ class OverviewTest {
 				}
 				page.append("</ul>\n");
 			}
-			write(SECTION + s, page);
+			write(SECTION + s + "&subsection=1", page);
 		}
-		ProgramRun run = runOverview("ja", 3);
+		ProgramRun run = runOverview("ja", 3, "&subsection=1");
 
 		String page1 = page(run, 1);
 		// each pair once, under its own row
@@ -76,7 +76,7 @@ class OverviewTest {
 			}
 			write(SECTION + s, page.append("</ul>\n"));
 		}
-		ProgramRun run = runOverview("nej", 2);
+		ProgramRun run = runOverview("nej", 2, "");
 
 		String page2 = page(run, 2);
 		assertTrue(page2.contains("<h1>A-rækken</h1>"), page2);
@@ -121,13 +121,13 @@ class OverviewTest {
 		Files.writeString(site.resolve(address), page, StandardCharsets.UTF_8);
 	}
 
-	private ProgramRun runOverview(String stable, int sections) throws Exception {
+	private ProgramRun runOverview(String stable, int sections, String subsection) throws Exception {
 		write(SITE + "/template/overview.php?mainclubno=1234", "<ul>\n<li><a href=\"c1234_S2.htm\">Havnby Bridgeklub</a></li>\n</ul>\n");
 		StringBuilder clubPage = new StringBuilder("<div class=\"uk-width-4-10 team-players\">\nEfterårsturnering</div>\n"
 				+ "<a href=\"/bridge/_ttresults.php?club=c1234&year=2023&section=9\">9. sektion</a>\n"
 				+ "<div class=\"uk-width-4-10 team-players\">\nForårsturnering</div>\n");
 		for (int s = 1; s <= sections; s++) {
-			clubPage.append("<a href=\"" + SECTION.substring(SITE.length()) + s + "\">" + s + ". sektion</a>\n");
+			clubPage.append("<a href=\"" + SECTION.substring(SITE.length()) + s + subsection + "\">" + s + ". sektion</a>\n");
 		}
 		write(SITE + "/template/c1234_S2.htm", clubPage);
 		Files.writeString(club.resolve("o.config"), "*resultatoversigt\nklubnavn:Havnby Bridgeklub\nklubnummer:1234\n"
