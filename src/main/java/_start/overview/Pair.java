@@ -188,6 +188,7 @@ public class Pair {
 		this.pair2_Id = pair2_Id;
 		this.name1 = name1;
 		this.name2 = name2;
+		this.pairNo = pairNo;
 		this.substitute1 = sub_1;
 		this.substitute2 = sub_2;
 			
