@@ -30,7 +30,7 @@ public class UpdatePerson {
 	 * and personal link, piece 3 the two players, and pieces 7, 10, 13 and 14 the score, position,
 	 * total score and total position. A row with fewer pieces throws
 	 * ArrayIndexOutOfBoundsException. In the first section the row adds a new Pair, and in later
-	 * sections it updates the matching one.
+	 * sections it updates the matching one, or adds a new Pair when none matches.
 	 */
 	public UpdatePerson(String lines, int pairPerRow, boolean firstSection, String rowname,
 			ArrayList<String> rowNames, int currentSection) {
@@ -132,9 +132,14 @@ public class UpdatePerson {
 		if ( findPair.isPairFound() ) {
 			
 			p = findPair.getFoundPair();
+			p.addResults( score, position, totalScore, totalPosition, htmlPersonal, pairNo, rowname );
+			
+		} else {
+			
+			// A pair not met in the sections before starts with this section's results
+			createPair( pairNo, pair1_id, name1, pair2_id, name2, score, position, totalScore, totalPosition, rowname, sub_1, sub_2, htmlPersonal );
 			
 		}
-		p.addResults( score, position, totalScore, totalPosition, htmlPersonal, pairNo, rowname );
 
 		CommonLog.logger.info("message//Score and rank: " + pairNo + ". " + rowname + " (" +score + "-" + totalScore + ") (" + position + " - " + totalPosition + ")");
 
