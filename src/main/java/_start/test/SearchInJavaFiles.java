@@ -27,6 +27,8 @@ public class SearchInJavaFiles {
 
 		int depth = 0;
 		chosenDirectory = findDirectory();
+		if (chosenDirectory == null) // the chooser was cancelled or closed
+			return;
 		chosenDirectoryName = chosenDirectory.getAbsolutePath();
 		String originalFolder = chosenDirectory.getAbsolutePath();
 		// Output paths are cut at this last separator, so they start with the chosen folder's own
@@ -94,7 +96,7 @@ public class SearchInJavaFiles {
 		depth++;
 		File fileList = new File(currentDirName);
 		File[] currentFilelist = fileList.listFiles();
-		for (int i = 0; i < currentFilelist.length; i++) {
+		for (int i = 0; currentFilelist != null && i < currentFilelist.length; i++) {
 
 			currentFile = currentFilelist[i].getAbsolutePath();
 			if (isJavaFile(currentFile)) {
@@ -115,7 +117,7 @@ public class SearchInJavaFiles {
 
 		File fileList = new File(currentDirName);
 		File[] currentFilelist = fileList.listFiles();
-		for (int i = 0; i < currentFilelist.length; i++) {
+		for (int i = 0; currentFilelist != null && i < currentFilelist.length; i++) {
 			if (currentFilelist[i].isDirectory() == true) {
 				listDir.add(currentFilelist[i].getAbsolutePath());
 				// Depth-first, so each folder is listed right before its own subfolders.

@@ -1,5 +1,6 @@
 package _start.test;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -46,7 +47,7 @@ class DeveloperToolsTest {
 
 	@Test
 	void countsCodeCommentAndEmptyLinesPerFileGroupAndTotal() throws Exception {
-		String out = runOnFolder(CountNumberOfLinesInJavaFiles::new);
+		String out = runOnFolder(CountNumberOfLinesInJavaFiles::new, proj);
 
 		assertTrue(out.contains("    11     5 (45%)     4 (36%)     2 (18%)   A.java"), out);
 		assertTrue(out.contains("     3     3 (100%)     0 ( 0%)     0 ( 0%)   B.java"), out);
@@ -62,7 +63,7 @@ class DeveloperToolsTest {
 
 	@Test
 	void searchPrintsEachMatchUnderItsFileFromTheChosenFolder() throws Exception {
-		String out = runOnFolder(SearchInJavaFiles::new);
+		String out = runOnFolder(SearchInJavaFiles::new, proj);
 
 		String a = File.separator + Path.of("proj", "a", "A.java");
 		String b = File.separator + Path.of("proj", "a", "b", "B.java");
@@ -71,8 +72,14 @@ class DeveloperToolsTest {
 		assertFalse(out.contains("C.java") || out.contains("notes"), out);
 	}
 
-	/** Runs the tool, picks proj in its chooser and returns what it printed. */
-	private String runOnFolder(Runnable tool) throws Exception {
+	@Test
+	void aCancelledChooserEndsEachToolWithoutOutput() throws Exception {
+		assertEquals("", runOnFolder(CountNumberOfLinesInJavaFiles::new, null));
+		assertEquals("", runOnFolder(SearchInJavaFiles::new, null));
+	}
+
+	/** Runs the tool, picks the folder in its chooser (null: cancels it) and returns what it printed. */
+	private String runOnFolder(Runnable tool, Path folder) throws Exception {
 		Thread answerer = new Thread(() -> {
 			try {
 				JFileChooser chooser = null;
@@ -87,8 +94,12 @@ class DeveloperToolsTest {
 				}
 				JFileChooser shown = chooser;
 				SwingUtilities.invokeAndWait(() -> {
-					shown.setSelectedFile(proj.toFile());
-					shown.approveSelection();
+					if (folder == null) {
+						shown.cancelSelection();
+					} else {
+						shown.setSelectedFile(folder.toFile());
+						shown.approveSelection();
+					}
 				});
 			} catch (Exception e) {
 				e.printStackTrace();

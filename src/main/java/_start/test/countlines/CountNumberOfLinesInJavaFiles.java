@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import javax.swing.JFileChooser;
 
 /**
- * Counts lines in every .java file below a chosen directory, splitting them into code, comment and
- * empty lines, and prints results per file, per directory group and in total. Declaration lines
- * are gathered for PrintProcedures.
+ * Counts lines in every .java file in the subdirectories of a chosen directory, splitting them
+ * into code, comment and empty lines, and prints results per file, per directory group and in
+ * total. Declaration lines are gathered for PrintProcedures.
  */
 public class CountNumberOfLinesInJavaFiles {
 
@@ -47,6 +47,8 @@ public class CountNumberOfLinesInJavaFiles {
 	public CountNumberOfLinesInJavaFiles() {                     // *** Constructor
         int depth = 0;
 		chosenDirectory = findDirectory();
+		if (chosenDirectory == null) // the chooser was cancelled or closed
+			return;
         chosenDirectoryName = chosenDirectory.getAbsolutePath();
         outputHeadlines(chosenDirectoryName, depth);
 
@@ -104,7 +106,7 @@ public class CountNumberOfLinesInJavaFiles {
 
 		File fileList = new File(currentDirName);
 		File currentFilelist[] = fileList.listFiles();
-		for(int i = 0; i< currentFilelist.length; i++)
+		for(int i = 0; currentFilelist != null && i< currentFilelist.length; i++)
 		{
 
 			if(isJavaFile(currentFilelist[i].getAbsolutePath()))
@@ -131,7 +133,7 @@ public class CountNumberOfLinesInJavaFiles {
 	{
 		File fileList = new File(currentDirName);
 		File currentFilelist[] = fileList.listFiles();
-		for(int i = 0; i< currentFilelist.length; i++)
+		for(int i = 0; currentFilelist != null && i< currentFilelist.length; i++)
 		{
 			if(currentFilelist[i].isDirectory())
 			{
