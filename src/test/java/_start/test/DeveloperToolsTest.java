@@ -5,6 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import _start.test.countlines.CountNumberOfLinesInJavaFiles;
+import _start.test.twoButtonTest.TwoButtonTest_1;
+import _start.test.twoButtonTest.TwoButtonTest_2;
+
+import common.LocalMethods;
 
 import java.awt.Window;
 import java.io.ByteArrayOutputStream;
@@ -18,6 +22,10 @@ import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.SwingUtilities;
 
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
@@ -25,6 +33,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The command-line tools on a small folder of Java files; their folder chooser is answered with it.
+ * The two-button windows are driven by their buttons.
  */
 @Timeout(value = 60, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
 class DeveloperToolsTest {
@@ -76,6 +85,40 @@ class DeveloperToolsTest {
 	void aCancelledChooserEndsEachToolWithoutOutput() throws Exception {
 		assertEquals("", runOnFolder(CountNumberOfLinesInJavaFiles::new, null));
 		assertEquals("", runOnFolder(SearchInJavaFiles::new, null));
+	}
+
+	@Test
+	void closingTheCounterWindowEndsTheCounterWithoutError() throws Exception {
+		Display display = new Display();
+		try {
+			for (Runnable tool : new Runnable[] { TwoButtonTest_1::new, TwoButtonTest_2::new }) {
+				Shell shell = new Shell(display);
+				LocalMethods.setShell(shell);
+				tool.run();
+				Shell window = shell.getShells()[0];
+				window.getChildren()[0].notifyListeners(SWT.Selection, new Event()); // Start
+				Thread counter = Thread.getAllStackTraces().keySet().stream()
+						.filter(thread -> thread.getName().equals("twoButtonThread")).findFirst().orElseThrow();
+				dispatch(display, 1500);
+				window.close();
+				dispatch(display, 2500);
+				counter.join(2000);
+				assertFalse(counter.isAlive());
+				shell.dispose();
+			}
+		} finally {
+			LocalMethods.setShell(null);
+			display.dispose();
+		}
+	}
+
+	private static void dispatch(Display display, long millis) throws InterruptedException {
+		long end = System.currentTimeMillis() + millis;
+		while (System.currentTimeMillis() < end) {
+			if (!display.readAndDispatch()) {
+				Thread.sleep(10);
+			}
+		}
 	}
 
 	/** Runs the tool, picks the folder in its chooser (null: cancels it) and returns what it printed. */

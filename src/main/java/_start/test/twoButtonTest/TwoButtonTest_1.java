@@ -15,7 +15,7 @@ import org.eclipse.swt.widgets.Shell;
 
 /**
  * A Start/Pause button and a Stop button; run() updates the Stop label once a second until
- * threadControl becomes STOP.
+ * threadControl becomes STOP or the window is closed.
  */
 public class TwoButtonTest_1 implements Runnable {
     private Shell childShell;
@@ -145,12 +145,14 @@ public class TwoButtonTest_1 implements Runnable {
 
     @Override
     public void run() {
-        while (threadControl != ThreadControl.STOP) {
+        while (threadControl != ThreadControl.STOP && !stopButton.isDisposed()) {
             // Widgets may only be touched on the UI thread, so the label update and the decrement
             // are queued there with asyncExec.
             Display.getDefault().asyncExec(new Runnable() {
                 @Override
                 public void run() {
+                    if (stopButton.isDisposed()) // the window was closed after this was queued
+                        return;
                     stopButton.setText("Stop (" + counter + ")");
                     counter -= 1;
                 }

@@ -150,11 +150,13 @@ public class TwoButtonTest_2 implements Runnable {
 
     @Override
     public void run() {
-        while (threadControl != ThreadControl.STOP) {
+        while (threadControl != ThreadControl.STOP && !stopButton.isDisposed()) {
             // Label and counter are only changed on the UI thread, through asyncExec.
             Display.getDefault().asyncExec(new Runnable() {
                 @Override
                 public void run() {
+                    if (stopButton.isDisposed()) // the window was closed after this was queued
+                        return;
                     stopButton.setText("Stop (" + counter + ")");
                     counter -= 1;
                 }

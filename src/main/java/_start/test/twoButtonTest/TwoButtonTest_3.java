@@ -160,12 +160,14 @@ public class TwoButtonTest_3 implements Runnable {
 
     @Override
     public void run() {
-        while (threadControl != ThreadControl.STOP) {
+        while (threadControl != ThreadControl.STOP && !stopButton.isDisposed()) {
             // The runnable runs later on the UI thread, so the name printed below is the UI
             // thread's, not twoButtonThread's.
             Display.getDefault().asyncExec(new Runnable() {
                 @Override
                 public void run() {
+                    if (stopButton.isDisposed()) // the window was closed after this was queued
+                        return;
                     stopButton.setText("Stop (" + counter + ")");
                     counter -= 1;
                     String name = (Thread.currentThread()).getName();
