@@ -28,7 +28,7 @@ public class TwoButtonTest_1 implements Runnable {
      * reset or clamped.
      */
     private int counter = 25;
-    private ThreadControl threadControl = ThreadControl.UNDEFINED;
+    private volatile ThreadControl threadControl = ThreadControl.UNDEFINED;
 
     public TwoButtonTest_1() {
         CommonLog.logger.info("heading//");

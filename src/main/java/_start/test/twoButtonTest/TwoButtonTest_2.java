@@ -33,7 +33,7 @@ public class TwoButtonTest_2 implements Runnable {
      */
     public boolean isThreadStop() {return threadStop;}
 
-    private ThreadControl threadControl = ThreadControl.UNDEFINED;
+    private volatile ThreadControl threadControl = ThreadControl.UNDEFINED;
 
     public TwoButtonTest_2() {
         CommonLog.logger.info("heading//");

@@ -32,7 +32,7 @@ public class TwoButtonTest_3 implements Runnable {
 
     public boolean isThreadStop() {return threadStop;}
 
-    private ThreadControl threadControl = ThreadControl.UNDEFINED;
+    private volatile ThreadControl threadControl = ThreadControl.UNDEFINED;
 
     public TwoButtonTest_3() {
         CommonLog.logger.info("heading//");
