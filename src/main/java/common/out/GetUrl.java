@@ -33,11 +33,9 @@ public class GetUrl
 		// are never read and the list is never returned.
 		CommonLog.logger.info("heading//");
 		
-		try
+		try (BufferedReader in = new BufferedReader(
+					new InputStreamReader(url.openStream(), StandardCharsets.ISO_8859_1)))
 		{
-			BufferedReader in = new BufferedReader(
-					new InputStreamReader(url.openStream(), StandardCharsets.ISO_8859_1));
-		
 			urlInput.clear();
 			String inputLine;
 			while ((inputLine = in.readLine()) != null) {
@@ -61,8 +59,6 @@ public class GetUrl
 					System.exit(0);
 				}
 			}
-
-			in.close(); 
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		}

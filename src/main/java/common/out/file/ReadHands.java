@@ -217,14 +217,10 @@ public class ReadHands
 	 */
 	private void readHandsFromFile(String filenameTxt)
 	{
-		FileReader fr = null;
-		BufferedReader br = null;
-		
-		try
+		File f = new File(filenameTxt);
+		try (FileReader fr = new FileReader(f);
+				BufferedReader br = new BufferedReader(fr))
 		{
-			File f = new File(filenameTxt);
-			fr = new FileReader(f);
-			br = new BufferedReader(fr);
 			int c = 0;
 			char[] tempList = new char[128];
 			char character;
@@ -250,10 +246,6 @@ public class ReadHands
 					tempList = new char[128];
 				}
 			}
-
-			fr.close();
-			fr = null;
-			br = null;
 		}
 		catch (IOException e)
 		{

@@ -36,7 +36,7 @@ public class ReplaceAsciiAndISO8859
 			
 			// Replacing Ascii
 			line = line.replaceAll("xE6","æ");
-			line = line.replaceAll("xC6\u0086","Æ");
+			line = line.replaceAll("xC6","Æ");
 			line = line.replaceAll("xF8","ø");
 			line = line.replaceAll("xD8","Ø");
 			line = line.replaceAll("xE5","å");
