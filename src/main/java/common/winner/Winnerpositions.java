@@ -37,7 +37,7 @@ public class Winnerpositions {
 		return temp;
 	}
 	
-	//Three color classes, looked up by winner position.
+	//Three color classes, looked up by winner position minus one: index 0 is first place.
 	private static ArrayList<String> winnerColorClass = new ArrayList<String>(
 			Arrays.asList("winnerRed", "winnerYellow", "winnerGreen")); 
 
