@@ -174,7 +174,7 @@ class DatabaseBwsTest {
 		Files.writeString(club.resolve(name), block.repeat(boards), StandardCharsets.US_ASCII);
 	}
 
-	/** A Mitchell of NS 1-2 and EW 2-3 over 3 rounds: E/W pair 2 gets its own scores, not N/S pair 2's */
+	/** A Mitchell of NS 1-2 and EW 2-3 over 3 rounds: E/W pair 2 gets its own scores, side and name, not N/S pair 2's */
 	@Test
 	void mitchellWithSharedPairNumberGivesEachPairItsOwnScores() throws Exception {
 		Object[][] received = {
@@ -189,6 +189,10 @@ class DatabaseBwsTest {
 		String today = read("today.htm");
 		assertTrue(today.contains("<td>Carl-Cilla</td>\n    <td class='textCenter matchSum'>1</td>"), today);
 		assertTrue(today.contains("<td>Bent-Bodil</td>\n    <td class='textCenter matchSum'>3</td>"), today);
+		int ewHeading = today.indexOf("Øst - Vest");
+		assertTrue(today.indexOf("<td>Bent-Bodil</td>") < ewHeading && ewHeading < today.indexOf("<td>Carl-Cilla</td>"), today);
+		String board = read("spil1.htm");
+		assertTrue(board.contains("NS_pn2'>2. Bent-Bodil") && !board.contains("NS_pn2'>2. Carl-Cilla"), board);
 		assertFalse(run.output.contains("Exception"), run.output);
 	}
 

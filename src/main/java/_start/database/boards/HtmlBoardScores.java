@@ -232,8 +232,8 @@ public class HtmlBoardScores {
 	}
 
 	/**
-	 * When several pairs share the number, the last match wins. When none matches, the name stays
-	 * empty.
+	 * When several pairs share the number (in a Mitchell: of the same side), the last match wins.
+	 * When none matches, the name stays empty.
 	 */
 	private String getPairnamesEW(ResultsSection section, BoardNoteLine boardNoteLine, ArrayList<String> result) {
 
@@ -245,7 +245,8 @@ public class HtmlBoardScores {
 			Pair_bws p = pairs.get(i);
 			int pairNo = p.getPairNo();
 			
-			if (ewLocalPairNo == pairNo) {
+			// A Mitchell may number an NS pair and an EW pair alike, so there the pair's side counts too.
+			if (ewLocalPairNo == pairNo && !(DBbasicInfo.getType_OF_TOURNAMENT() == TYPE_OF_TOURNAMENT.MITCHELL && p.getDirection().equals("N"))) {
 				ewPairnames = p.getPairnames();
 			}
 		}
@@ -268,7 +269,7 @@ public class HtmlBoardScores {
 			Pair_bws p = pairs.get(i);
 			int pairNo = p.getPairNo();
 			
-			if (nsLocalPairNo == pairNo) {
+			if (nsLocalPairNo == pairNo && !(DBbasicInfo.getType_OF_TOURNAMENT() == TYPE_OF_TOURNAMENT.MITCHELL && p.getDirection().equals("E"))) {
 				nsPairnames = p.getPairnames();
 			}
 		}
