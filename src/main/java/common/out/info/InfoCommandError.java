@@ -4,6 +4,8 @@ import common.LocalMethods;
 import common.log.BBexcLog;
 import common.log.CommonLog;
 
+import org.eclipse.swt.SWT;
+
 public class InfoCommandError {
 
 	/**
@@ -14,7 +16,7 @@ public class InfoCommandError {
 		String heading = "Fejl! i kommando.";
 		String text = "Der er fejl i kommando betegnelsen i konfigurationsfilen: " + command +
 				" ...  indsæt den rigtige kommando og kør programmet igen.";
-		LocalMethods.methodShowMessage (heading, text, 33); 
+		LocalMethods.methodShowMessage (heading, text, SWT.ICON_ERROR | SWT.OK); 
 		// A new Exception is passed only so that the current call stack reaches the log.
 		BBexcLog.log ("100", new Exception());
 		System.exit(0);

@@ -4,6 +4,8 @@ import common.LocalMethods;
 import common.log.BBexcLog;
 import common.log.CommonLog;
 
+import org.eclipse.swt.SWT;
+
 public class InfoCommandMissing {
 
 	/**
@@ -15,7 +17,7 @@ public class InfoCommandMissing {
 		String heading = "Fejl! i kommando.";
 		String text = "Der mangler en kommando i konfigurationsfilen: " + command +
 				" ...  indsæt en kommando og kør programmet igen.";
-		LocalMethods.methodShowMessage (heading, text, 33); 
+		LocalMethods.methodShowMessage (heading, text, SWT.ICON_ERROR | SWT.OK); 
 		BBexcLog.log ("100", new Exception());
 		System.exit(0);
 	}

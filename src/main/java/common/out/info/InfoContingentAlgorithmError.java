@@ -3,6 +3,8 @@ package common.out.info;
 import common.LocalMethods;
 import common.log.CommonLog;
 
+import org.eclipse.swt.SWT;
+
 public class InfoContingentAlgorithmError {
 	/**
 	 * The line goes into the message as given. The program exits with status 0 and never returns.
@@ -12,7 +14,7 @@ public class InfoContingentAlgorithmError {
 		String heading = "Fejl! i algoritmen.";
 		String text = "Ret i algoritmen: " + line +
 				" ... og kør programmet igen.";
-		LocalMethods.methodShowMessage (heading, text, 33);
+		LocalMethods.methodShowMessage (heading, text, SWT.ICON_ERROR | SWT.OK);
 		System.exit(0);
 	}
 }

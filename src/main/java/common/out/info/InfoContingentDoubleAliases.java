@@ -5,6 +5,8 @@ import common.log.CommonLog;
 
 import java.util.ArrayList;
 
+import org.eclipse.swt.SWT;
+
 public class InfoContingentDoubleAliases {
 	/**
 	 * i and j point at the clashing entries in both lists. Each list needs more than max(i, j)
@@ -18,7 +20,7 @@ public class InfoContingentDoubleAliases {
 				"1. " + tempOriginals.get(i) + " " + tempAliases.get(i) + LocalMethods.getNewline() +
 				"2. " + tempOriginals.get(j) + " " + tempAliases.get(j) + LocalMethods.getNewLineDouble() +
 				" Ret ... og kør programmet igen.";
-		LocalMethods.methodShowMessage (heading, text, 33);
+		LocalMethods.methodShowMessage (heading, text, SWT.ICON_ERROR | SWT.OK);
 		// Exits with status 0 only after the user closes the dialog.
 		System.exit(0);
 	}

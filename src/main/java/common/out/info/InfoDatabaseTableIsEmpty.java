@@ -3,6 +3,8 @@ package common.out.info;
 import common.LocalMethods;
 import common.log.CommonLog;
 
+import org.eclipse.swt.SWT;
+
 public class InfoDatabaseTableIsEmpty {
 	/**
 	 * name labels the query and pathAndFilename is the file. Both are shown verbatim.
@@ -22,7 +24,7 @@ public class InfoDatabaseTableIsEmpty {
 				"4. Det kan være en forkert database." + LocalMethods.getNewline() + 
 				"5. Filen skal være i samme mappe som klubprogrammet."; 
 		
-		LocalMethods.methodShowMessage (heading, text, 33);
+		LocalMethods.methodShowMessage (heading, text, SWT.ICON_ERROR | SWT.OK);
 		// Exits with status 0 after the dialog, so the caller never continues.
 		System.exit(0);
 	}

@@ -3,6 +3,8 @@ package common.out.info;
 import common.LocalMethods;
 import common.log.CommonLog;
 
+import org.eclipse.swt.SWT;
+
 public class InfoDigitError {
 	/**
 	 * The line goes into the message as given. The program exits with status 0 and never returns.
@@ -11,7 +13,7 @@ public class InfoDigitError {
 		CommonLog.logger.info("heading//");
 		String heading = "Fejl! Programmet forventede et cifre";
 		String text = "Der er fejl i en meddelelseslinjen: " + line;
-		LocalMethods.methodShowMessage (heading, text, 33);
+		LocalMethods.methodShowMessage (heading, text, SWT.ICON_ERROR | SWT.OK);
 		System.exit(0);
 	}
 }

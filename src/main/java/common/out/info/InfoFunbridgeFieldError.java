@@ -4,6 +4,8 @@ import common.LocalMethods;
 import common.log.BBexcLog;
 import common.log.CommonLog;
 
+import org.eclipse.swt.SWT;
+
 public class InfoFunbridgeFieldError {
 
 	/**
@@ -16,7 +18,7 @@ public class InfoFunbridgeFieldError {
 		String text = "Der er fejl i feltangivelsen i linjen: " + line +
 				LocalMethods.getNewLineDouble() +
 				"Ret fejlen ... og kør programmet igen.";
-		LocalMethods.methodShowMessage (heading, text, 33);
+		LocalMethods.methodShowMessage (heading, text, SWT.ICON_ERROR | SWT.OK);
 		BBexcLog.log ("100", new Exception());
 		System.exit(0);
 	}

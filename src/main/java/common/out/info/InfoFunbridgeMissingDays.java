@@ -4,6 +4,8 @@ import common.LocalMethods;
 import common.log.BBexcLog;
 import common.log.CommonLog;
 
+import org.eclipse.swt.SWT;
+
 public class InfoFunbridgeMissingDays {
 	/**
 	 * Takes no input because the message is fixed. It logs code "100" with the call stack, then
@@ -15,7 +17,7 @@ public class InfoFunbridgeMissingDays {
 		String text = "Der er ingen resultater for nogen dage: . " +
 				"Indfør nogle resultater for mindst en dag ... og kør programmet igen.";
 		
-		LocalMethods.methodShowMessage (heading, text, 33);
+		LocalMethods.methodShowMessage (heading, text, SWT.ICON_ERROR | SWT.OK);
 		BBexcLog.log ("100", new Exception());
 		System.exit(0);
 	}

@@ -4,6 +4,8 @@ import common.LocalMethods;
 import common.log.BBexcLog;
 import common.log.CommonLog;
 
+import org.eclipse.swt.SWT;
+
 public class InfoFunbridgeMissingHeadings {
 	public InfoFunbridgeMissingHeadings() {
 		CommonLog.logger.info("heading//");
@@ -14,7 +16,7 @@ public class InfoFunbridgeMissingHeadings {
 				LocalMethods.getNewLineDouble() +
 				"Formatet for kolonneoverskrifterne er:" + LocalMethods.getNewline() + 
 				" Navne - Totaler - valgfri - pos - valgfri - pos - valgfri - pos osv. osv.";
-		LocalMethods.methodShowMessage (heading, text, 33);
+		LocalMethods.methodShowMessage (heading, text, SWT.ICON_ERROR | SWT.OK);
 		BBexcLog.log ("100", new Exception());
 		// Exits with status 0 after logging, so the caller never continues.
 		System.exit(0);

@@ -6,6 +6,8 @@ import common.LocalMethods;
 import common.log.BBexcLog;
 import common.log.CommonLog;
 
+import org.eclipse.swt.SWT;
+
 public class InfoFunbridgeMissingResult {
 
 	/**
@@ -18,7 +20,7 @@ public class InfoFunbridgeMissingResult {
 		String heading = "Fejl! i resultatet.";
 		String text = "Der mangler et resultat for spiller: " + sp.getNavn() +
 				". Indfør et resultat ... og kør programmet igen.";
-		LocalMethods.methodShowMessage (heading, text, 33);
+		LocalMethods.methodShowMessage (heading, text, SWT.ICON_ERROR | SWT.OK);
 		BBexcLog.log ("100", new Exception());
 		System.exit(0);
 	}

@@ -3,6 +3,8 @@ package common.out.info;
 import common.LocalMethods;
 import common.log.CommonLog;
 
+import org.eclipse.swt.SWT;
+
 public class InfoHandicapConfigFileError {
 	/**
 	 * The filename goes into the message as given. The program exits with status 0 and never
@@ -13,7 +15,7 @@ public class InfoHandicapConfigFileError {
 		String heading = "Fejl! i handicap filen.";
 		String text = "Filen findes ikke: " + filename + 
 				" ... ret filnavnet og kør programmet igen.";
-		LocalMethods.methodShowMessage (heading, text, 33);
+		LocalMethods.methodShowMessage (heading, text, SWT.ICON_ERROR | SWT.OK);
 		System.exit(0);
 	}
 }

@@ -3,6 +3,8 @@ package common.out.info;
 import common.LocalMethods;
 import common.log.CommonLog;
 
+import org.eclipse.swt.SWT;
+
 public class InfoHandicapExtraFileError {
 	/**
 	 * The line goes into the message as given. The program exits with status 0 and never returns
@@ -13,7 +15,7 @@ public class InfoHandicapExtraFileError {
 		String heading = "Fejl! i handicap config filen.";
 		String text = "Der er fejl i linjen: " + line + 
 				" ... ret fejlen og kør programmet igen.";
-		LocalMethods.methodShowMessage (heading, text, 33);
+		LocalMethods.methodShowMessage (heading, text, SWT.ICON_ERROR | SWT.OK);
 		System.exit(0);
 	}
 }

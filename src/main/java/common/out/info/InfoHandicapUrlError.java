@@ -3,6 +3,8 @@ package common.out.info;
 import common.LocalMethods;
 import common.log.CommonLog;
 
+import org.eclipse.swt.SWT;
+
 public class InfoHandicapUrlError {
 	/**
 	 * The line goes into the message as given. The program exits with status 0 and never returns.
@@ -12,7 +14,7 @@ public class InfoHandicapUrlError {
 		String heading = "Fejl! i handicap html.";
 		String text = "Der er fejl i html angivelsen: " + line + 
 				" ... ret og kør programmet igen.";
-		LocalMethods.methodShowMessage (heading, text, 33);
+		LocalMethods.methodShowMessage (heading, text, SWT.ICON_ERROR | SWT.OK);
 		System.exit(0);
 	}
 }

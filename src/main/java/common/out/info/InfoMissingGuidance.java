@@ -3,6 +3,8 @@ package common.out.info;
 import common.LocalMethods;
 import common.log.CommonLog;
 
+import org.eclipse.swt.SWT;
+
 public class InfoMissingGuidance {
 	/**
 	 * This is a warning only. It has no exit, so the program carries on without the guidance file
@@ -16,6 +18,6 @@ public class InfoMissingGuidance {
 				"Programmet fortsætter uden vejledningen. Er filen slettet ved en fejltagelse, " +
 				"vil den blive gendannet ved næste programstart.";
 
-		LocalMethods.methodShowMessage (heading, text, 40);
+		LocalMethods.methodShowMessage (heading, text, SWT.ICON_WARNING | SWT.OK);
 	}
 }

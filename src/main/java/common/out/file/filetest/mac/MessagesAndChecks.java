@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -31,7 +32,7 @@ public class MessagesAndChecks {
 
 		if (modeChecks == ModeChecks.CLUBLINES_EMPTY) {
 			LocalMethods.methodShowMessage("Obs! Ingen medlemslinjer.",
-					"En af medlemsfilerne i mappen 'bridgecentral' er tom eller mangler. Programmet fortsætter uden den.", 40);
+					"En af medlemsfilerne i mappen 'bridgecentral' er tom eller mangler. Programmet fortsætter uden den.", SWT.ICON_WARNING | SWT.OK);
 			return;
 		}
 
@@ -82,7 +83,7 @@ public class MessagesAndChecks {
 	private void failure(Filetest filetest, String text) {
 		CommonLog.logger.info("message//" + text + filetest.getDestinationPathAndFilename());
 		LocalMethods.methodShowMessage("Fejl! i systemfilerne.", text + filetest.getDestinationPathAndFilename()
-				+ LocalMethods.getNewLineDouble() + "Tjek at mappen ikke er skrivebeskyttet, og kør programmet igen.", 33);
+				+ LocalMethods.getNewLineDouble() + "Tjek at mappen ikke er skrivebeskyttet, og kør programmet igen.", SWT.ICON_ERROR | SWT.OK);
 		if (filetest.isSystemExit()) {
 			System.exit(0);
 		}
