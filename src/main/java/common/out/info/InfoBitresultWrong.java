@@ -3,6 +3,8 @@ package common.out.info;
 import common.LocalMethods;
 import common.log.CommonLog;
 
+import org.eclipse.swt.SWT;
+
 /**
  * Shows the missing-lines dialog and exits when the flags show a later line without its earlier
  * ones; otherwise it only logs.
@@ -19,7 +21,7 @@ public class InfoBitresultWrong {
 			// spaces.
 			replaceDoubleSpaces ();
 			replaceOgWithComma ();
-			LocalMethods.methodShowMessage (heading, text, 2 + 32 + 6);
+			LocalMethods.methodShowMessage (heading, text, SWT.ICON_WARNING | SWT.OK);
 			System.exit(0);
 		}
 		else CommonLog.logger.info("message//No missing lines in 'bitResult'. ");

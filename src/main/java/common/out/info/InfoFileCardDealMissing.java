@@ -3,6 +3,8 @@ package common.out.info;
 import common.LocalMethods;
 import common.log.CommonLog;
 
+import org.eclipse.swt.SWT;
+
 public class InfoFileCardDealMissing {
 
 	/**
@@ -17,10 +19,10 @@ public class InfoFileCardDealMissing {
 				+ "Tryk OK for at fortsætte uden kortfordeling "
 				+ "eller Annuler for at stoppe programmet";
 		String heading = "Fejl! Fil åbner ikke.";
-		result = LocalMethods.methodShowMessage (heading, message, 2 + 32 + 256);
+		result = LocalMethods.methodShowMessage (heading, message, SWT.ICON_INFORMATION | SWT.OK | SWT.CANCEL);
 		// Any answer other than 32 ends the program, so a caller holding the object always gets 32
 		// from getResult.
-		if (result != 32) System.exit(0);
+		if (result != SWT.OK) System.exit(0);
 	}
 
 }
