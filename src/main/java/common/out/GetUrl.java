@@ -43,8 +43,8 @@ public class GetUrl
 				inputLine = inputLine.replace("\t", "");
 				// The line's own bytes are tested, and a UTF-8 line is read as such
 				byte[] bytes = inputLine.getBytes(StandardCharsets.ISO_8859_1);
-				String temp = TestDetector.guessEncoding(bytes);
-				if ("UTF-8".equals(temp)) {
+				String encoding = TestDetector.guessEncoding(bytes);
+				if ("UTF-8".equals(encoding)) {
 					inputLine = new String(bytes, StandardCharsets.UTF_8);
 					// A single replace pass turns four blanks into two, so this loop repeats until
 					// only single blanks remain.
@@ -55,7 +55,7 @@ public class GetUrl
 					System.out.println(inputLine);
 				} else {
 					// any other encoding stops the program
-					System.out.println(temp);
+					System.out.println(encoding);
 					System.exit(0);
 				}
 			}
