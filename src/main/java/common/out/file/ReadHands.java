@@ -50,29 +50,29 @@ public class ReadHands
 		// from strings to cardnumbers for each hand
 		int[] number = new int[52];
 		StringBuilder sb = new StringBuilder();
-		ArrayList<Integer> tempList = new ArrayList<Integer>();
+		ArrayList<Integer> cardNumbers = new ArrayList<Integer>();
 		int boardNo = 0;
 		// Each entry must have an even length of at most 104 characters, since number holds 52
 		// cards. An odd length throws StringIndexOutOfBoundsException, and a longer one throws
 		// ArrayIndexOutOfBoundsException.
 		for (int i = 0 ; i < stringList.size() ; i++) {
-			String temp = stringList.get(i);
+			String cardDigits = stringList.get(i);
 
 			// from strings to an int array with cardnumbers
-			for (int j=0 ; j < temp.length() ; j+=2) {
-				number[j/2] = Integer.parseInt(temp.substring(j,j+2));
+			for (int j=0 ; j < cardDigits.length() ; j+=2) {
+				number[j/2] = Integer.parseInt(cardDigits.substring(j,j+2));
 				sb.append(String.valueOf(number[j/2]) + ", ");
-				tempList.add(number[j/2]);
+				cardNumbers.add(number[j/2]);
 			}
 			
 			// saves card numbers in the hands array
 			HandsOneBoard oneBoard = 
-					new HandsOneBoard(i+1, (ArrayList<Integer>) tempList.clone());
+					new HandsOneBoard(i+1, (ArrayList<Integer>) cardNumbers.clone());
 			hands.add(oneBoard);
 			
-			boardNo = logConvertToCardNumbers(sb, boardNo, tempList.size());
+			boardNo = logConvertToCardNumbers(sb, boardNo, cardNumbers.size());
 			
-			tempList.clear();
+			cardNumbers.clear();
 			sb.setLength(0);
 		}
 		
@@ -114,26 +114,26 @@ public class ReadHands
 	 * Converts the ascii values to strings
 	 */
 	private void convertToAsciiValues() {
-		String temp;
+		String line;
 		StringBuilder sb = new StringBuilder();
 		for (int i = 0 ; i < stringList.size() ; i++) {
-			temp = stringList.get(i);
+			line = stringList.get(i);
 			
 			// convert from ascii values to characters
-			for (int j=0 ; j < temp.length() ; j+=2) {
+			for (int j=0 ; j < line.length() ; j+=2) {
 			    // This reverses convertToStrings: "4865" gives "0A". The round trip is exact only
 			    // when every character code has two digits (10–99).
-			    int nr = Integer.parseInt(temp.substring(j,j+2));
+			    int nr = Integer.parseInt(line.substring(j,j+2));
 				sb.append(Character.toString(nr));
 			}
 			
-			temp = sb.toString();
+			line = sb.toString();
 			sb.setLength(0);
 
 			// log converted values
-			logConvertToAsciiValues(i, temp);
+			logConvertToAsciiValues(i, line);
 			// store converted values
-			stringList.set(i, temp);
+			stringList.set(i, line);
 		}		
 	}
 
@@ -141,20 +141,20 @@ public class ReadHands
 	/**
 	 * Log all hands converted to string
 	 * @param i
-	 * @param temp
+	 * @param line
 	 */
-	private void logConvertToAsciiValues(int i, String temp) {
-		int lenTemp = temp.length();
+	private void logConvertToAsciiValues(int i, String line) {
+		int lenLine = line.length();
 		CommonLog.logger.info("message//" + 
 				LocalMethods.getNewline());
 		CommonLog.logger.info("message//>>> Board " + (i+1)
 				+ ". (Converted from ascii values to strings) " 
-				+ lenTemp);
+				+ lenLine);
 		// Only full 26-character pieces are logged, and a shorter remainder is skipped.
 		int len = 26;
-		while (len < temp.length()+1) {
+		while (len < line.length()+1) {
 			CommonLog.logger.info("message//" + 
-					temp.substring(len-26,len));
+					line.substring(len-26,len));
 			len+=26;
 		}
 	}
@@ -168,12 +168,12 @@ public class ReadHands
 		int boardNo = 0;	
 		for (int i=0 ; i < charList.size() ; i++) {
 			StringBuilder sb = new StringBuilder();
-			char[] tempList = charList.get(i);
+			char[] block = charList.get(i);
 			
 			// Only characters before the first blank are kept. Each code is written in decimal, so
 			// "0A" becomes "4865".
-			for (int j = 0; j < tempList.length ; j++) {
-				int c = (int) tempList[j];
+			for (int j = 0; j < block.length ; j++) {
+				int c = block[j];
 				if (c == 32 /* space */) {
 					break;
 				}
@@ -222,7 +222,7 @@ public class ReadHands
 				BufferedReader br = new BufferedReader(fr))
 		{
 			int c = 0;
-			char[] tempList = new char[128];
+			char[] block = new char[128];
 			char character;
 			// The index starts at -1 because it is incremented before storing, so the first
 			// character lands at position 0.
@@ -233,17 +233,17 @@ public class ReadHands
 				character = (char) c;
 				
 				index++;
-				tempList[index] = character;
+				block[index] = character;
 				
 				// Only full 128-character blocks are added, so a shorter block at the end of the
 				// file is never stored.
 				if (index == 127) {
-					charList.add(tempList);
+					charList.add(block);
 
-					boardNo = logHandsFromFile(tempList, boardNo);
+					boardNo = logHandsFromFile(block, boardNo);
 					
 					index = -1;
-					tempList = new char[128];
+					block = new char[128];
 				}
 			}
 		}
@@ -255,15 +255,15 @@ public class ReadHands
 
 	/**
 	 * Log the RBB file
-	 * @param tempList char array from the file
+	 * @param block char array from the file
 	 * @param boardNo 
 	 * @return
 	 */
-	private int logHandsFromFile(char[] tempList, int boardNo) {
+	private int logHandsFromFile(char[] block, int boardNo) {
 		boardNo++;
 		StringBuilder sb = new StringBuilder();
-		for (int i=0 ; i< tempList.length ; i++) {
-			sb.append(String.valueOf(tempList[i]) + ", ");
+		for (int i=0 ; i< block.length ; i++) {
+			sb.append(String.valueOf(block[i]) + ", ");
 		}
 
 		CommonLog.logger.info("message//" + 
