@@ -138,13 +138,13 @@ public class ChkConfigFiles {
 			// Throws IndexOutOfBoundsException if the copy has fewer than 12 lines.
 			String line = lines.get(11);
 
-			String tempFilename =  filetest.getDestinationPathAndFilename();
+			String pathAndFilename =  filetest.getDestinationPathAndFilename();
 			// Needs a dot after the last "/", otherwise substring throws.
-			int indexDot = tempFilename.lastIndexOf('.');
-			int indexFilename= tempFilename.lastIndexOf("/");
+			int indexDot = pathAndFilename.lastIndexOf('.');
+			int indexFilename= pathAndFilename.lastIndexOf("/");
 			// Example: "C:/klub/addon.config" gives "addon.htm" and folder "C:/klub".
-			String filename = tempFilename.substring(indexFilename + 1, indexDot) + ".htm";
-			String folder = tempFilename.substring(0, indexFilename);
+			String filename = pathAndFilename.substring(indexFilename + 1, indexDot) + ".htm";
+			String folder = pathAndFilename.substring(0, indexFilename);
 			line += "se vejledningen (dobbeltklik) file:///" + folder +"/system/vejledning/" + filename;
 			lines.set(11, line);
 

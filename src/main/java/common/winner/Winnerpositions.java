@@ -16,25 +16,25 @@ public class Winnerpositions {
 	public ArrayList<ScoreItem> getScoreOriginalPosition() {
 		// Shallow copy: only the list is reordered, the ScoreItem objects are shared with the
 		// ranked list.
-		ArrayList<ScoreItem> temp = (ArrayList<ScoreItem>)scoreItems.clone();
+		ArrayList<ScoreItem> originalOrder = (ArrayList<ScoreItem>)scoreItems.clone();
 		boolean goOn = true;
 		while(goOn) {
 			goOn = false;
 		    // Restores input order, since prepareWinnerPosition set each order to the item's input
 		    // index.
-		    for (int i = 1; (i < temp.size()); i++) {
-		      ScoreItem previousItem = temp.get(i-1);
-		      ScoreItem currentItem = temp.get(i);
+		    for (int i = 1; (i < originalOrder.size()); i++) {
+		      ScoreItem previousItem = originalOrder.get(i-1);
+		      ScoreItem currentItem = originalOrder.get(i);
 		      if(previousItem.getOrder() > currentItem.getOrder()) {
-		    	  temp.set(i-1, currentItem);
-		    	  temp.set(i, previousItem);
+		    	  originalOrder.set(i-1, currentItem);
+		    	  originalOrder.set(i, previousItem);
 		    	  goOn = true;
 		      }
 		      
 		    }
 		}
 		
-		return temp;
+		return originalOrder;
 	}
 	
 	//Three color classes, looked up by winner position minus one: index 0 is first place.
