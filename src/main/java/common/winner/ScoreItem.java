@@ -35,7 +35,7 @@ public class ScoreItem {
 	}
 
 	
-	public void setHtmlColorClass(String htmlColor) {
+	public void setHtmlColor(String htmlColor) {
 		this.htmlColor = htmlColor;
 	}
 
@@ -76,7 +76,7 @@ public class ScoreItem {
 	public ScoreItem clone() {
 		ScoreItem item = new ScoreItem(id, points);
 		item.setWinnerPosition(winnerPosition);
-		item.setHtmlColorClass(htmlColor);
+		item.setHtmlColor(htmlColor);
 		item.setRelegate(relegate);
 		item.setOrder(order);
 		return item;

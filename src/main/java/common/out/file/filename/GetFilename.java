@@ -31,8 +31,8 @@ public class GetFilename
 	public GetFilename(String description, String[] extensions) {
 		// The dialog opens in the current working directory.
 		JFileChooser fileChooser = new JFileChooser(".");
-		FileFilter filter1 = new ExtensionFileFilter(description, extensions);
-		fileChooser.setFileFilter(filter1);
+		FileFilter filter = new ExtensionFileFilter(description, extensions);
+		fileChooser.setFileFilter(filter);
 		
 		// show dialog for choosing a file to read
 		int status = fileChooser.showOpenDialog(null);
