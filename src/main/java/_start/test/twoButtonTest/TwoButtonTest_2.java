@@ -43,7 +43,7 @@ public class TwoButtonTest_2 implements Runnable {
     }
 
     private void createShell() {
-        childShell = new Shell(LocalMethods.getShell(), 82016);
+        childShell = new Shell(LocalMethods.getShell(), SWT.CLOSE | SWT.TITLE | SWT.ON_TOP | SWT.APPLICATION_MODAL);
         childShell.setSize(500, 530);
         childShell.setText("Test");
         childShell.open();

@@ -42,7 +42,7 @@ public class TwoButtonTest_3 implements Runnable {
     }
 
     private void createShell() {
-        childShell = new Shell(LocalMethods.getShell(), 82016);
+        childShell = new Shell(LocalMethods.getShell(), SWT.CLOSE | SWT.TITLE | SWT.ON_TOP | SWT.APPLICATION_MODAL);
         childShell.setSize(500, 530);
         childShell.setText("Test");
         childShell.open();
