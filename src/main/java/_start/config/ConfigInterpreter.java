@@ -218,7 +218,7 @@ public class ConfigInterpreter {
 				funbridgeConfig.getFunSpillere(line, Data.getFunHeadings(), Data.getFunSpillere());
 			}
 		}
-		funbridgeConfig.isCheckFunFolder();
+		funbridgeConfig.checkFunFolder();
 	}
 
 	/**

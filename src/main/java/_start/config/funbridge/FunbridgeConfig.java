@@ -27,7 +27,7 @@ public class FunbridgeConfig {
 	 * Runs the folder check on every call and always returns false; rebuild is accepted only while
 	 * the check runs.
 	 */
-	public boolean isCheckFunFolder() {
+	public boolean checkFunFolder() {
 		CommonLog.logger.info("message//Check funbridge folder with CSStoDay.css for existens.");
 		Filetest cssName = new Filetest("/resultater/funbridge");
 		cssName.setModeChecks(ModeChecks.FOLDEREXISTS);
