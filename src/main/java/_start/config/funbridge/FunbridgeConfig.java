@@ -52,8 +52,7 @@ public class FunbridgeConfig {
 			// Linjen er ikke korrekt for : er ikke med her
 			new InfoTypeLineInConfigFileError(line);
 		} else {
-			String temp = splitString[1];
-			splitString = temp.split(";");
+			splitString = splitString[1].split(";");
 			funType = splitString[0];
 		}
 		Data.setFuntype(funType);
@@ -68,8 +67,7 @@ public class FunbridgeConfig {
 			// Linjen er ikke korrekt for : er ikke med her
 			new InfoTypeLineInConfigFileError(line);
 		} else {
-			String temp = splitString[1];
-			splitString = temp.split(";");
+			splitString = splitString[1].split(";");
 			funIndication = splitString[0];
 		}
 		Data.setFunIndication(funIndication);
@@ -85,13 +83,11 @@ public class FunbridgeConfig {
 			int code = -1;
 			Color color = null;
 			String text = "";
-			String temp = splitString[0];
-			String[] splitTemp = temp.split(":");
+			String[] splitTemp = splitString[0].split(":");
 			if (splitTemp.length == 2) {
 				insideText = splitTemp[1];
 			}
-			temp = splitString[1];
-			splitTemp = temp.split(":");
+			splitTemp = splitString[1].split(":");
 			// A non-numeric code makes parseInt throw.
 			if (splitTemp[0].compareTo("kode") == 0) {
 				code = Integer.parseInt(splitTemp[1]);
@@ -100,13 +96,11 @@ public class FunbridgeConfig {
 				fieldClasses.add(" Felt" + splitTemp[1]);
 				Data.setFunFieldClasses(fieldClasses);
 			}
-			temp = splitString[2];
-			splitTemp = temp.split(":");
+			splitTemp = splitString[2].split(":");
 			if (splitTemp.length == 2) {
 				color = BCcolors.convertHtmlToColor(splitTemp[1]);
 			}		
-			temp = splitString[3];
-			splitTemp = temp.split(":");
+			splitTemp = splitString[3].split(":");
 			if (splitTemp.length == 2) {
 				text = splitTemp[1];
 			}
