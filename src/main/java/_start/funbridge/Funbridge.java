@@ -40,7 +40,7 @@ public class Funbridge {
 		// the sorted order.
 		calculateTotals();
 		sortSpillere(1, spillere.size(), pultimate ? "ON" : "OFF");
-		getwinners();
+		setWinnerPositions();
 		createResult();
 
 		new PrintStringFile(result.toArray(new String[result.size()]), "resultater/funbridge", "funbridge.htm");
@@ -90,7 +90,7 @@ public class Funbridge {
 		pultimate = false;
 		sortSpillere(1, halfAmount, pultimate ? "ON" : "OFF");
 		sortSpillere(halfAmount + 1, spillere.size(), pultimate ? "ON" : "OFF");
-		getwinners();
+		setWinnerPositions();
 	}
 
 	private void createNamePositionAndTotal(Spiller sp) {
@@ -114,9 +114,9 @@ public class Funbridge {
 				// Re-sorting during the for-each in createResult only uses set, which is not a
 				// structural change, so that iteration keeps going.
 				sortSpillere(1, halfAmount, pultimate ? "ON" : "OFF");
-				getwinners();
+				setWinnerPositions();
 				sortSpillere(counter + 2, spillere.size(), pultimate ? "ON" : "OFF");
-				getwinners();
+				setWinnerPositions();
 				udskriftSortering("Efter check funbridge type =====", "checForFunbridgeType - efter overskrift");
 			}
 		}
@@ -262,7 +262,7 @@ public class Funbridge {
 	 * The first three places get positions 1 to 3, and anyone tied with third shares third's
 	 * position. Position 0 means no highlight class.
 	 */
-	private void getwinners() {
+	private void setWinnerPositions() {
 		int b_Section = 0;
 		boolean firstDay = spillere.get(0).getDage().size() == 1 ? true : false;
 
