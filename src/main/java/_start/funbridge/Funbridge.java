@@ -64,7 +64,7 @@ public class Funbridge {
 	}
 
 	private int resultsFromEachPlayer(int counter, Spiller sp) {
-		counter = checForFunbridgeType(counter);
+		counter = checkForFunbridgeType(counter);
 
 		result.add("");
 		result.add("<tr>");
@@ -101,7 +101,7 @@ public class Funbridge {
 		result.add("<td class='sum center" + positionClass + "'>&nbsp;" + total + "</td><td></td>");
 	}
 
-	private int checForFunbridgeType(int counter) {
+	private int checkForFunbridgeType(int counter) {
 		if (Data.getFuntype().compareTo("AB") == 0 && spillere.size() > 10) {
 			// Once the A half is printed, the B header is written and counter is reset. That reset
 			// also restarts the every-third-row thin lines.
@@ -117,7 +117,7 @@ public class Funbridge {
 				setWinnerPositions();
 				sortSpillere(counter + 2, spillere.size(), pultimate ? "ON" : "OFF");
 				setWinnerPositions();
-				udskriftSortering("Efter check funbridge type =====", "checForFunbridgeType - efter overskrift");
+				udskriftSortering("Efter check funbridge type =====", "checkForFunbridgeType - efter overskrift");
 			}
 		}
 		return counter;
