@@ -264,7 +264,7 @@ public class Funbridge {
 	 */
 	private void setWinnerPositions() {
 		int b_Section = 0;
-		boolean firstDay = spillere.get(0).getDage().size() == 1 ? true : false;
+		boolean firstDay = spillere.get(0).getDage().size() == 1;
 
 		for (int playerNo = 0; playerNo < spillere.size(); playerNo++) {
 			Spiller sp = spillere.get(playerNo);
