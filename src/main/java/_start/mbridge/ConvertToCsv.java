@@ -32,8 +32,8 @@ public class ConvertToCsv {
 			for(int lineNo=0;lineNo<lines.size();lineNo++) {
 				String line = lines.get(lineNo);
 				line = line.replace("\"", "");
-				String temp = convertStringToHex(line);
-				String result = hexToAscii(temp);
+				String hexLine = convertStringToHex(line);
+				String result = hexToAscii(hexLine);
 				result = result.replace("&nbsp;", "");
 				csvLines.add(result);
 			}
