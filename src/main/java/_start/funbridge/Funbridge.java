@@ -40,7 +40,7 @@ public class Funbridge {
 		// the sorted order.
 		calculateTotals();
 		sortSpillere(1, spillere.size(), pultimate ? "ON" : "OFF");
-		getwinners();
+		setWinnerPositions();
 		createResult();
 
 		new PrintStringFile(result.toArray(new String[result.size()]), "resultater/funbridge", "funbridge.htm");
@@ -64,7 +64,7 @@ public class Funbridge {
 	}
 
 	private int resultsFromEachPlayer(int counter, Spiller sp) {
-		counter = checForFunbridgeType(counter);
+		counter = checkForFunbridgeType(counter);
 
 		result.add("");
 		result.add("<tr>");
@@ -90,7 +90,7 @@ public class Funbridge {
 		pultimate = false;
 		sortSpillere(1, halfAmount, pultimate ? "ON" : "OFF");
 		sortSpillere(halfAmount + 1, spillere.size(), pultimate ? "ON" : "OFF");
-		getwinners();
+		setWinnerPositions();
 	}
 
 	private void createNamePositionAndTotal(Spiller sp) {
@@ -101,7 +101,7 @@ public class Funbridge {
 		result.add("<td class='sum center" + positionClass + "'>&nbsp;" + total + "</td><td></td>");
 	}
 
-	private int checForFunbridgeType(int counter) {
+	private int checkForFunbridgeType(int counter) {
 		if (Data.getFuntype().compareTo("AB") == 0 && spillere.size() > 10) {
 			// Once the A half is printed, the B header is written and counter is reset. That reset
 			// also restarts the every-third-row thin lines.
@@ -114,10 +114,10 @@ public class Funbridge {
 				// Re-sorting during the for-each in createResult only uses set, which is not a
 				// structural change, so that iteration keeps going.
 				sortSpillere(1, halfAmount, pultimate ? "ON" : "OFF");
-				getwinners();
+				setWinnerPositions();
 				sortSpillere(counter + 2, spillere.size(), pultimate ? "ON" : "OFF");
-				getwinners();
-				udskriftSortering("Efter check funbridge type =====", "checForFunbridgeType - efter overskrift");
+				setWinnerPositions();
+				udskriftSortering("Efter check funbridge type =====", "checkForFunbridgeType - efter overskrift");
 			}
 		}
 		return counter;
@@ -262,9 +262,9 @@ public class Funbridge {
 	 * The first three places get positions 1 to 3, and anyone tied with third shares third's
 	 * position. Position 0 means no highlight class.
 	 */
-	private void getwinners() {
+	private void setWinnerPositions() {
 		int b_Section = 0;
-		boolean firstDay = spillere.get(0).getDage().size() == 1 ? true : false;
+		boolean firstDay = spillere.get(0).getDage().size() == 1;
 
 		for (int playerNo = 0; playerNo < spillere.size(); playerNo++) {
 			Spiller sp = spillere.get(playerNo);
