@@ -76,9 +76,6 @@ public class CreatePairListWithHandicap {
 			}
 			System.out.println("");
 		}
-		ArrayList<String>lines=Data.getHandicapLines();
-		for(int i=0;i<lines.size();i++) {
-		}
 	}
 	private String createHeadline() {
 		return("Parhandicap;DBFnr;Navn;HC;DBFnr;Navn;HC;Telefon;Bemærkninger");

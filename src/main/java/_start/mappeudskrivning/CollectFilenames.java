@@ -52,7 +52,6 @@ public class CollectFilenames {
      */
     private void collect(File[] listOfFilesInFolder, int level) {
         int count = 0; // antal filer
-        boolean exclude = false;
 
         if (listOfFilesInFolder != null) {
             sortFilesFolders(listOfFilesInFolder); // sorter: først filer, herefter mapper

@@ -63,7 +63,6 @@ public class CollectMasterlines {
     private ArrayList<String> convertMasterlistToCsv(ArrayList<String> masterLines) {
         ArrayList<String> templist = new ArrayList<String>();
 
-        boolean endoflist = false;
         boolean diskoplysninger = false;
 
         int listNo = 0;

@@ -147,8 +147,6 @@ public class FileListing {
      * @return boolean - true, hvis bitten ikke er sat.
      */
     private boolean isBitResultError() {
-        Data.getBitResult();
-
         // True only when bit 0x800 is set; all other bits are ignored.
         if ((Data.getBitResult() & 0x800) == 2048) {
             CommonLog.logger.info("heading//");

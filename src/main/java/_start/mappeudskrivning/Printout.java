@@ -62,7 +62,6 @@ public class Printout {
 			// freeSpaceSum is an instance field and is not reset here. Each instance reaches this
 			// method once, through its constructor.
 			freeSpaceSum += diskInfo.getFreeSpace();
-			int i1=8;
 		}
 		result.add("--------------------------");
 		String temp=LocalMethods.formatingNumbers("###,###,###,###", freeSpaceSum);
