@@ -5,7 +5,7 @@ import common.log.CommonLog;
 import java.util.ArrayList;
 
 /**
- * Writes the final unit, which the pairwise loop in MappeunitToHrml never emits on its own.
+ * Writes the final unit, which the pairwise loop in MappeunitToHtml never emits on its own.
  */
 public class LastMapUnit {
 

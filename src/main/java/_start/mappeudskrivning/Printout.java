@@ -113,13 +113,13 @@ public class Printout {
 
 	private void udskrivHtml(ArrayList<MappeUnit> mappeUnits) {
 		createHtmlStart();
-		MappeunitToHrml mappeunitToHrml = new MappeunitToHrml(mappeUnits);
-		ArrayList<String> tempLines = mappeunitToHrml.getHtmlLines();
+		MappeunitToHtml mappeunitToHtml = new MappeunitToHtml(mappeUnits);
+		ArrayList<String> tempLines = mappeunitToHtml.getHtmlLines();
 		LocalMethods.getConcatenateTwoArraylistOfStrings(htmlLines, tempLines);
-		int count=mappeunitToHrml.getCount();
-		int masterCount=mappeunitToHrml.getMasterCount();
-		int matchCount=mappeunitToHrml.getMatchCount();
-		mappeunitToHrml = null;
+		int count=mappeunitToHtml.getCount();
+		int masterCount=mappeunitToHtml.getMasterCount();
+		int matchCount=mappeunitToHtml.getMatchCount();
+		mappeunitToHtml = null;
 		ArrayList<DiskInfo> diskInfos = Data.getDiskInfos();
 		sortDiskInfos(diskInfos);
 		addDiskInformation(diskInfos);

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Walks neighbouring pairs of sorted units and emits HTML lines, splitting the work by whether the
  * earlier unit is a master.
  */
-public class MappeunitToHrml {
+public class MappeunitToHtml {
 
     /** antal behandlede mappeunits. */
     private int count = 0;
@@ -58,7 +58,7 @@ public class MappeunitToHrml {
      * mappeunits omsættes til HTML-linjer til udskrivningen. 
      * @param mappeUnits
      */
-    public MappeunitToHrml(ArrayList<MappeUnit> mappeUnits) {
+    public MappeunitToHtml(ArrayList<MappeUnit> mappeUnits) {
 
         CommonLog.logger.info("heading//");
 
