@@ -87,28 +87,28 @@ public class DiskInfo {
 
         if (totalTemp > 0) {
             // Byte
-            if (totalTemp < Math.pow(2, 10)) {
+            if (totalTemp < divisorKb) {
                 int result = (int) totalTemp;
                 return result + " Byte";
             }
             // KB
-            else if (totalTemp < Math.pow(2, 20)) {
-                int result = (int) ((double) totalTemp / divisorKb);
+            else if (totalTemp < divisorMb) {
+                int result = (int) (totalTemp / divisorKb);
                 return result + " KB";
             }
             // MB
-            else if (totalTemp < Math.pow(2, 30)) {
-                int result = (int) ((double) totalTemp / divisorMb);
+            else if (totalTemp < divisorGb) {
+                int result = (int) (totalTemp / divisorMb);
                 return result + " MB";
             }
             // GB
             else if (totalTemp < Math.pow(2, 40)) {
-                int result = (int) ((double) totalTemp / divisorGb);
+                int result = (int) (totalTemp / divisorGb);
                 return result + " GB";
             }
             // TB
             else {
-                int result = (int) ((double) totalTemp / Math.pow(2, 40));
+                int result = (int) (totalTemp / Math.pow(2, 40));
                 return result + " TB";
             }
         }
