@@ -108,7 +108,7 @@ public class CollectFilenames {
         String line = filename + ";" + path + ";" + level;
 
         // exclude?
-        if (isExclusive(line)) {
+        if (isExcluded(line)) {
             return count;
         }
 
@@ -178,7 +178,7 @@ public class CollectFilenames {
      * @param line
      * @return true, hvis linjen indeholder en exclusive
      */
-    private boolean isExclusive(String line) {
+    private boolean isExcluded(String line) {
         ArrayList<String> exclusives = Data.getFolderExclusives();
 
         // With an empty exclusives list, nothing is excluded. The match ignores case.

@@ -64,8 +64,8 @@ public class CreateSortedMapunits {
                 isMaster = true;
             }
 
-            MappeUnit map = new MappeUnit(fileOrFoldername, isDirectory, path, level, diskname, isMaster);
-            mappeUnits.add(map);
+            MappeUnit unit = new MappeUnit(fileOrFoldername, isDirectory, path, level, diskname, isMaster);
+            mappeUnits.add(unit);
             count++;
 
             System.out.println("createMapUnits:  " + count + " " + fileOrFoldername + " " + path);

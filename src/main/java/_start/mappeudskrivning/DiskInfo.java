@@ -75,40 +75,40 @@ public class DiskInfo {
 
     /**
      * Pladsen som tekst med enhed.
-     * @param totalTemp - kapaciteten
+     * @param bytes - kapaciteten
      * @return result tekst eksempel 2 GB
      */
-    public static String getSpace(long totalTemp) {
+    public static String getSpace(long bytes) {
 
         // Binary units, and results are truncated: 1,572,864 bytes gives "1 MB", not 1.5.
         double divisorKb = Math.pow(2, 10);
         double divisorMb = Math.pow(2, 20);
         double divisorGb = Math.pow(2, 30);
 
-        if (totalTemp > 0) {
+        if (bytes > 0) {
             // Byte
-            if (totalTemp < divisorKb) {
-                int result = (int) totalTemp;
+            if (bytes < divisorKb) {
+                int result = (int) bytes;
                 return result + " Byte";
             }
             // KB
-            else if (totalTemp < divisorMb) {
-                int result = (int) (totalTemp / divisorKb);
+            else if (bytes < divisorMb) {
+                int result = (int) (bytes / divisorKb);
                 return result + " KB";
             }
             // MB
-            else if (totalTemp < divisorGb) {
-                int result = (int) (totalTemp / divisorMb);
+            else if (bytes < divisorGb) {
+                int result = (int) (bytes / divisorMb);
                 return result + " MB";
             }
             // GB
-            else if (totalTemp < Math.pow(2, 40)) {
-                int result = (int) (totalTemp / divisorGb);
+            else if (bytes < Math.pow(2, 40)) {
+                int result = (int) (bytes / divisorGb);
                 return result + " GB";
             }
             // TB
             else {
-                int result = (int) (totalTemp / Math.pow(2, 40));
+                int result = (int) (bytes / Math.pow(2, 40));
                 return result + " TB";
             }
         }

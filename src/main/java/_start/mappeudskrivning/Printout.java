@@ -18,8 +18,8 @@ public class Printout {
 	public Printout(ArrayList<MappeUnit> mappeUnits, String masterFilename) {
 		CommonLog.logger.info("heading//");
 		
-		String[] temp = getNewMasterlist(mappeUnits);
-		udskrivMaster(masterFilename, temp);
+		String[] masterLines = getNewMasterlist(mappeUnits);
+		udskrivMaster(masterFilename, masterLines);
 		
 		if(Data.getFolderType().compareTo("filer") == 0) {
 			udskrivHtml(mappeUnits);
@@ -32,13 +32,13 @@ public class Printout {
 	/*
 	 * methods
 	 */
-	private void udskrivMaster(String masterFilename, String[] temp) {
+	private void udskrivMaster(String masterFilename, String[] masterLines) {
 		ArrayList<String> result= new ArrayList<>();
 		// Only consecutive equal lines collapse to one. The last array entry is never copied
 		// because it has no successor. That entry is the "Ialt" total from getNewMasterlist.
-		for(int i=1;i<temp.length;i++) {
-			String previousLine = temp[i-1];
-			String currentLine = temp[i];
+		for(int i=1;i<masterLines.length;i++) {
+			String previousLine = masterLines[i-1];
+			String currentLine = masterLines[i];
 			if(previousLine.compareTo(currentLine) != 0) {
 				result.add(previousLine);
 			}
