@@ -87,11 +87,9 @@ public class CreatePairListWithHandicap {
 			tempLine[j]="";
 		}
 		getTempLine(splitString, tempLine);
-		String temp=splitString[0];
 		// Player numbers are in columns 0 and 3, and their handicaps go into columns 2 and 5.
-		handlePlayer(handicapMap, tempLine, temp, 2);
-		temp=splitString[3];
-		handlePlayer(handicapMap, tempLine, temp, 5);
+		handlePlayer(handicapMap, tempLine, splitString[0], 2);
+		handlePlayer(handicapMap, tempLine, splitString[3], 5);
 		tempLine=getPairHandicap(tempLine);
 		StringBuilder sb=new StringBuilder();
 		for(int j=0;j<tempLine.length;j++) {
@@ -141,8 +139,7 @@ public class CreatePairListWithHandicap {
 		for(int i=1;i<temp.length;i++) {
 			temp[i]=tempLine[i-1];
 		}
-		tempLine=temp;
-		return tempLine;
+		return temp;
 	}
 	/**
 	 * Puts a comma before the last two digits: "1234" becomes "12,34" and "123" becomes "1,23".

@@ -159,7 +159,6 @@ public class PersonsSetup {
 		// The constructor fills textlines as its effect, and the object itself is not needed.
 		@SuppressWarnings("unused")
 		ReadTxtFile readTxtFile = new ReadTxtFile(path, ModeTextLines.ALLLINES, textlines, TypeOfTest.FILE_NOCOPY, ModeCheckDetail.PATHACTUAL);
-		ArrayList<String> lines = textlines.getLines();
-		return lines;
+		return textlines.getLines();
 	}
 }
