@@ -33,7 +33,7 @@ public class CreatePairListWithHandicap {
 				// Rows starting with an integer are pair rows; all other rows are copied through,
 				// and the "DBF nr." header is swapped for a nine-column headline.
 				if(LocalMethods.isParsableToInt(splitString[0])) {
-					leadingInteger(handicapMap, line, splitString);
+					addPairLine(handicapMap, line, splitString);
 				}
 				else {
 					if(line.startsWith("DBF nr.")) {
@@ -70,9 +70,9 @@ public class CreatePairListWithHandicap {
 		}
 		new PrintStringFile(resultLines.toArray(new String[0]),"resultater/handicap", "parlisteMedHadicap.csv");
 		for(int i=0;i<resultLines.size();i++) {
-			String[] temp=resultLines.get(i).split(";");
-			for(int j=0;j<temp.length;j++) {
-				System.out.print(temp[j]+";");
+			String[] columns=resultLines.get(i).split(";");
+			for(int j=0;j<columns.length;j++) {
+				System.out.print(columns[j]+";");
 			}
 			System.out.println("");
 		}
@@ -80,7 +80,7 @@ public class CreatePairListWithHandicap {
 	private String createHeadline() {
 		return("Parhandicap;DBFnr;Navn;HC;DBFnr;Navn;HC;Telefon;Bemærkninger");
 	}
-	private void leadingInteger(Map<String, String> handicapMap, String line, String[] splitString) {
+	private void addPairLine(Map<String, String> handicapMap, String line, String[] splitString) {
 		// All eight columns start as "" so that columns missing from a short row print empty.
 		String tempLine[]=new String[8];
 		for(int j=0;j<tempLine.length;j++) {
@@ -116,11 +116,11 @@ public class CreatePairListWithHandicap {
 			tempLine[2]=tempLine[2].replace(",", "");
 			tempLine[5]=tempLine[5].replace(",", "");
 			if(LocalMethods.isParsableToInt(tempLine[2])&&LocalMethods.isParsableToInt(tempLine[5])) {
-				int pair_1=Integer.parseInt(tempLine[2]);
-				int pair_2=Integer.parseInt(tempLine[5]);
+				int handicap_1=Integer.parseInt(tempLine[2]);
+				int handicap_2=Integer.parseInt(tempLine[5]);
 				// Handicaps are handled in hundredths with the comma removed. For example, 1234
 				// and 1876 give 3110/2 = 1555, shown as "15,55". The division truncates.
-				handicap=String.valueOf((pair_1+pair_2)/2);
+				handicap=String.valueOf((handicap_1+handicap_2)/2);
 				//comma
 				handicap=insertComma(handicap);
 				tempLine[2]=insertComma(tempLine[2]);
