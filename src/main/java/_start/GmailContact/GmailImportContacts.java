@@ -46,7 +46,7 @@ public class GmailImportContacts {
 
         // Phone lists must be cleaned before the lines are built, because every phone entry is
         // appended, empty ones included.
-        getPhonelist(mergedPersons);
+        cleanPhonelists(mergedPersons);
         createContactList(mergedPersons);
         new PrintStringFile(contactLines.toArray(new String[] {}), "resultater", "gmail kontakter.csv");
 
@@ -193,21 +193,21 @@ public class GmailImportContacts {
     private String addNotes(Person p) {
         // Joins club names with " - ". For example, [A, B, C] gives " spiller A - B - C", and an
         // empty list gives " spiller ".
-        ArrayList<String> days = p.getPlayClubs();
+        ArrayList<String> clubs = p.getPlayClubs();
         StringBuffer sb = new StringBuffer();
         sb.append(" spiller ");
-        for (int j = 0; j < days.size(); j++) {
+        for (int j = 0; j < clubs.size(); j++) {
             if (j==0){
                 // A single entry gets no trailing separator.
-                if (days.size()>1)
-                    sb.append(days.get(j) + " - ");
+                if (clubs.size()>1)
+                    sb.append(clubs.get(j) + " - ");
                 else
-                    sb.append(days.get(j));
+                    sb.append(clubs.get(j));
             }
-            else if (j < days.size() - 1)
-                sb.append(days.get(j) + " - ");
+            else if (j < clubs.size() - 1)
+                sb.append(clubs.get(j) + " - ");
             else
-                sb.append(days.get(j));
+                sb.append(clubs.get(j));
         }
         return sb.toString();
     }
@@ -216,7 +216,7 @@ public class GmailImportContacts {
      * Cleans up the phone list of every person.
      * @param mergedPersons
      */
-    private void getPhonelist(ArrayList<Person> mergedPersons) {
+    private void cleanPhonelists(ArrayList<Person> mergedPersons) {
         // Only the phone lists are changed; persons keep their positions.
         for (int i = 0; i < mergedPersons.size(); i++) {
             Person person = mergedPersons.get(i);

@@ -76,13 +76,13 @@ public class Person {
 		this.birthday = birthday;
 	}
 
-	private int contigent = -1;
+	private int contingent = -1;
 	public int getContingent() {
-		return contigent;
+		return contingent;
 	}
 
-	public void setContigent(int contigent) {
-		this.contigent = contigent;
+	public void setContingent(int contingent) {
+		this.contingent = contingent;
 	}
 	
 	private int numberOfPlayingDays = -1;

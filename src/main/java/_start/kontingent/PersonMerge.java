@@ -17,34 +17,34 @@ public class PersonMerge {
 		ArrayList<Person> clonedPersons = (ArrayList<Person>) personsInClubLines.clone();
 		
 		ArrayList<Integer> playDates = new ArrayList<Integer>();
-		Person tempObject = null;
+		Person mergedPerson = null;
 		// Member numbers 5, 5, 7 give two persons, and the first holds both play days and clubs.
 		for (int i = 1; i < clonedPersons.size(); i++) {
 			int previousMemberNo = clonedPersons.get(i-1).getMemberNo(); 
 			int memberNo = clonedPersons.get(i).getMemberNo();
 			if (previousMemberNo == memberNo) {
 				if (playDates.size() == 0) {
-					if (tempObject == null) {
-						tempObject = clonedPersons.get(i-1);
+					if (mergedPerson == null) {
+						mergedPerson = clonedPersons.get(i-1);
 					}
 					// Only index 0 of the later row is taken, which is its own club.
-					tempObject.addOnePlayDate(clonedPersons.get(i).getPlayDays().get(0));
-					tempObject.addOnePlayClub(clonedPersons.get(i).getPlayClubs().get(0));
+					mergedPerson.addOnePlayDate(clonedPersons.get(i).getPlayDays().get(0));
+					mergedPerson.addOnePlayClub(clonedPersons.get(i).getPlayClubs().get(0));
 				} else {
-					tempObject.addOnePlayDate(clonedPersons.get(i).getPlayDays().get(0));
-					tempObject.addOnePlayClub(clonedPersons.get(i).getPlayClubs().get(0));
+					mergedPerson.addOnePlayDate(clonedPersons.get(i).getPlayDays().get(0));
+					mergedPerson.addOnePlayClub(clonedPersons.get(i).getPlayClubs().get(0));
 				}
 			} else {
-				if (tempObject == null)
-					 tempObject = clonedPersons.get(i-1);
-				else tempObject.getPlayDays().trimToSize();
-				mergedPersons.add( tempObject);
-				tempObject = clonedPersons.get(i);
+				if (mergedPerson == null)
+					 mergedPerson = clonedPersons.get(i-1);
+				else mergedPerson.getPlayDays().trimToSize();
+				mergedPersons.add( mergedPerson);
+				mergedPerson = clonedPersons.get(i);
 			} 
 		}
 		// A single person never enters the loop above
-		if (tempObject == null && clonedPersons.size() > 0) tempObject = clonedPersons.get(0);
-		if (tempObject != null) mergedPersons.add(tempObject);
+		if (mergedPerson == null && clonedPersons.size() > 0) mergedPerson = clonedPersons.get(0);
+		if (mergedPerson != null) mergedPersons.add(mergedPerson);
 		mergedPersons.trimToSize();
 	}
 

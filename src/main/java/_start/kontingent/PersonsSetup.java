@@ -134,10 +134,10 @@ public class PersonsSetup {
 				Person p1 = personsInClubLines.get(i-1);
 				Person p2 = personsInClubLines.get(i);
 				
-				String str1 = getName(p1);
-				String str2 = getName(p2);
+				String name1 = getName(p1);
+				String name2 = getName(p2);
 				
-				if(str1.compareTo(str2) > 0 || str1.compareTo(str2) == 0 && p1.getMemberNo() > p2.getMemberNo()){
+				if(name1.compareTo(name2) > 0 || name1.compareTo(name2) == 0 && p1.getMemberNo() > p2.getMemberNo()){
 					personsInClubLines.set( i-1, p2);
 					personsInClubLines.set( i, p1);
 					goOn = true;

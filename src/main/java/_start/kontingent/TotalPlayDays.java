@@ -23,13 +23,13 @@ public class TotalPlayDays {
 		for(int i = 0; i < mergedPersons.size(); i++) {
 			StringBuffer sbLog = new StringBuffer();
 			Person person = mergedPersons.get(i);
-			ArrayList<Integer> temp = person.getPlayDays();
+			ArrayList<Integer> playDays = person.getPlayDays();
 			int result = 0;
 			sbLog.append(person.getName() + ": ");
-			for(int j = 0; j < temp.size(); j++) {
+			for(int j = 0; j < playDays.size(); j++) {
 				// Play days 4 and 8 give 12, and a -1 from an unmatched club is added too.
-				result += temp.get(j);
-				sbLog.append(temp.get(j) + " + ");
+				result += playDays.get(j);
+				sbLog.append(playDays.get(j) + " + ");
 			}
 			person.setNumberOfPlayingDays(result);
 			mergedPersons.set(i, person);
