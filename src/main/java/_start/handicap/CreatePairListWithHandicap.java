@@ -33,7 +33,7 @@ public class CreatePairListWithHandicap {
 				// Rows starting with an integer are pair rows; all other rows are copied through,
 				// and the "DBF nr." header is swapped for a nine-column headline.
 				if(LocalMethods.isParsableToInt(splitString[0])) {
-					leadingInteger(handicapMap, line, splitString);
+					addPairLine(handicapMap, line, splitString);
 				}
 				else {
 					if(line.startsWith("DBF nr.")) {
@@ -70,31 +70,26 @@ public class CreatePairListWithHandicap {
 		}
 		new PrintStringFile(resultLines.toArray(new String[0]),"resultater/handicap", "parlisteMedHadicap.csv");
 		for(int i=0;i<resultLines.size();i++) {
-			String[] temp=resultLines.get(i).split(";");
-			for(int j=0;j<temp.length;j++) {
-				System.out.print(temp[j]+";");
+			String[] columns=resultLines.get(i).split(";");
+			for(int j=0;j<columns.length;j++) {
+				System.out.print(columns[j]+";");
 			}
 			System.out.println("");
-		}
-		ArrayList<String>lines=Data.getHandicapLines();
-		for(int i=0;i<lines.size();i++) {
 		}
 	}
 	private String createHeadline() {
 		return("Parhandicap;DBFnr;Navn;HC;DBFnr;Navn;HC;Telefon;Bemærkninger");
 	}
-	private void leadingInteger(Map<String, String> handicapMap, String line, String[] splitString) {
+	private void addPairLine(Map<String, String> handicapMap, String line, String[] splitString) {
 		// All eight columns start as "" so that columns missing from a short row print empty.
 		String tempLine[]=new String[8];
 		for(int j=0;j<tempLine.length;j++) {
 			tempLine[j]="";
 		}
 		getTempLine(splitString, tempLine);
-		String temp=splitString[0];
 		// Player numbers are in columns 0 and 3, and their handicaps go into columns 2 and 5.
-		handlePlayer(handicapMap, tempLine, temp, 2);
-		temp=splitString[3];
-		handlePlayer(handicapMap, tempLine, temp, 5);
+		handlePlayer(handicapMap, tempLine, splitString[0], 2);
+		handlePlayer(handicapMap, tempLine, splitString[3], 5);
 		tempLine=getPairHandicap(tempLine);
 		StringBuilder sb=new StringBuilder();
 		for(int j=0;j<tempLine.length;j++) {
@@ -121,11 +116,11 @@ public class CreatePairListWithHandicap {
 			tempLine[2]=tempLine[2].replace(",", "");
 			tempLine[5]=tempLine[5].replace(",", "");
 			if(LocalMethods.isParsableToInt(tempLine[2])&&LocalMethods.isParsableToInt(tempLine[5])) {
-				int pair_1=Integer.parseInt(tempLine[2]);
-				int pair_2=Integer.parseInt(tempLine[5]);
+				int handicap_1=Integer.parseInt(tempLine[2]);
+				int handicap_2=Integer.parseInt(tempLine[5]);
 				// Handicaps are handled in hundredths with the comma removed. For example, 1234
 				// and 1876 give 3110/2 = 1555, shown as "15,55". The division truncates.
-				handicap=String.valueOf((pair_1+pair_2)/2);
+				handicap=String.valueOf((handicap_1+handicap_2)/2);
 				//comma
 				handicap=insertComma(handicap);
 				tempLine[2]=insertComma(tempLine[2]);
@@ -144,8 +139,7 @@ public class CreatePairListWithHandicap {
 		for(int i=1;i<temp.length;i++) {
 			temp[i]=tempLine[i-1];
 		}
-		tempLine=temp;
-		return tempLine;
+		return temp;
 	}
 	/**
 	 * Puts a comma before the last two digits: "1234" becomes "12,34" and "123" becomes "1,23".

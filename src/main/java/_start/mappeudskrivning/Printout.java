@@ -18,8 +18,8 @@ public class Printout {
 	public Printout(ArrayList<MappeUnit> mappeUnits, String masterFilename) {
 		CommonLog.logger.info("heading//");
 		
-		String[] temp = getNewMasterlist(mappeUnits);
-		udskrivMaster(masterFilename, temp);
+		String[] masterLines = getNewMasterlist(mappeUnits);
+		udskrivMaster(masterFilename, masterLines);
 		
 		if(Data.getFolderType().compareTo("filer") == 0) {
 			udskrivHtml(mappeUnits);
@@ -32,13 +32,13 @@ public class Printout {
 	/*
 	 * methods
 	 */
-	private void udskrivMaster(String masterFilename, String[] temp) {
+	private void udskrivMaster(String masterFilename, String[] masterLines) {
 		ArrayList<String> result= new ArrayList<>();
 		// Only consecutive equal lines collapse to one. The last array entry is never copied
 		// because it has no successor. That entry is the "Ialt" total from getNewMasterlist.
-		for(int i=1;i<temp.length;i++) {
-			String previousLine = temp[i-1];
-			String currentLine = temp[i];
+		for(int i=1;i<masterLines.length;i++) {
+			String previousLine = masterLines[i-1];
+			String currentLine = masterLines[i];
 			if(previousLine.compareTo(currentLine) != 0) {
 				result.add(previousLine);
 			}
@@ -62,7 +62,6 @@ public class Printout {
 			// freeSpaceSum is an instance field and is not reset here. Each instance reaches this
 			// method once, through its constructor.
 			freeSpaceSum += diskInfo.getFreeSpace();
-			int i1=8;
 		}
 		result.add("--------------------------");
 		String temp=LocalMethods.formatingNumbers("###,###,###,###", freeSpaceSum);
@@ -114,13 +113,13 @@ public class Printout {
 
 	private void udskrivHtml(ArrayList<MappeUnit> mappeUnits) {
 		createHtmlStart();
-		MappeunitToHrml mappeunitToHrml = new MappeunitToHrml(mappeUnits);
-		ArrayList<String> tempLines = mappeunitToHrml.getHtmlLines();
+		MappeunitToHtml mappeunitToHtml = new MappeunitToHtml(mappeUnits);
+		ArrayList<String> tempLines = mappeunitToHtml.getHtmlLines();
 		LocalMethods.getConcatenateTwoArraylistOfStrings(htmlLines, tempLines);
-		int count=mappeunitToHrml.getCount();
-		int masterCount=mappeunitToHrml.getMasterCount();
-		int matchCount=mappeunitToHrml.getMatchCount();
-		mappeunitToHrml = null;
+		int count=mappeunitToHtml.getCount();
+		int masterCount=mappeunitToHtml.getMasterCount();
+		int matchCount=mappeunitToHtml.getMatchCount();
+		mappeunitToHtml = null;
 		ArrayList<DiskInfo> diskInfos = Data.getDiskInfos();
 		sortDiskInfos(diskInfos);
 		addDiskInformation(diskInfos);
