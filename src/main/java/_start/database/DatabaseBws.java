@@ -244,7 +244,7 @@ public class DatabaseBws {
             return;
         }
 
-        ArrayList<Pair_bws> temp = new ArrayList<>();
+        ArrayList<Pair_bws> sectionPairs = new ArrayList<>();
         Pair_bws p;
         int secOld = -1;
         int pairNo = 0;
@@ -262,23 +262,23 @@ public class DatabaseBws {
                 if (pairNo != 0) {
                     rs = sections.get(secOld-1);
                     if (mitchell) rs.setHighestNSvalue( DBbasicInfo.getHighestNSvalue() );
-                    // The clone gives the section its own list, because temp is cleared right
+                    // The clone gives the section its own list, because sectionPairs is cleared right
                     // after.
-                    rs.setPairs( (ArrayList<Pair_bws>) temp.clone() );
-                    temp.clear();
+                    rs.setPairs( (ArrayList<Pair_bws>) sectionPairs.clone() );
+                    sectionPairs.clear();
                 }
 
                 secOld = p.getSection();
             }
 
-            temp.add(p);
+            sectionPairs.add(p);
         }
 
         // Save the last section
         rs = sections.get(secOld-1);
         if (mitchell) rs.setHighestNSvalue( DBbasicInfo.getHighestNSvalue() );
-        rs.setPairs( (ArrayList<Pair_bws>) temp.clone() );
-        temp.clear();
+        rs.setPairs( (ArrayList<Pair_bws>) sectionPairs.clone() );
+        sectionPairs.clear();
     }
 
     /**

@@ -11,7 +11,7 @@ public class PairsToSections {
 	 */
 	public PairsToSections(ArrayList<Pair_bws> pairs, ArrayList<ResultsSection> sections) {
 		
-		ArrayList<Pair_bws> temp = new ArrayList<Pair_bws>();
+		ArrayList<Pair_bws> sectionPairs = new ArrayList<Pair_bws>();
 		int sectionOld = -1;
 		int secNo = 0;
 		
@@ -20,28 +20,28 @@ public class PairsToSections {
 			for (int pairNo = 0; pairNo < pairs.size(); pairNo++) {
 				Pair_bws pair = pairs.get(pairNo);
 				if (pair.getSection() - 1 == sectionOld) {
-					temp.add(pair);
+					sectionPairs.add(pair);
 				}
 				else if (pair.getSection() - 1 > sectionOld) {
-					tempPairToSection(sections,temp,secNo);
+					movePairsToSection(sections,sectionPairs,secNo);
 					break;
 				}				
 			}
-		}if (secNo == sections.size()) tempPairToSection(sections, temp, secNo - 1);
+		}if (secNo == sections.size()) movePairsToSection(sections, sectionPairs, secNo - 1);
 
 	}  // Constructor
 	
 	/**
-	 * Gives a copy of temp to sections[secNo] and clears temp
+	 * Gives a copy of sectionPairs to sections[secNo] and clears sectionPairs
 	 * @param sections
-	 * @param temp
+	 * @param sectionPairs
 	 * @param secNo
 	 */
-	private void tempPairToSection(ArrayList<ResultsSection> sections, ArrayList<Pair_bws> temp, int secNo) {
+	private void movePairsToSection(ArrayList<ResultsSection> sections, ArrayList<Pair_bws> sectionPairs, int secNo) {
 		ResultsSection section = sections.get(secNo);
-		// The clone lets the section keep its pairs when temp is cleared next.
-		section.setPairs((ArrayList<Pair_bws>) temp.clone());
-		temp.clear();
+		// The clone lets the section keep its pairs when sectionPairs is cleared next.
+		section.setPairs((ArrayList<Pair_bws>) sectionPairs.clone());
+		sectionPairs.clear();
 		if (secNo == 0) CommonLog.logger.info("message//" + LocalMethods.getNewline());
 		CommonLog.logger.info("message//Pairs moved to section " + section.getSectionNumber());
 		
