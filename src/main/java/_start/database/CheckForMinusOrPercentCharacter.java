@@ -75,8 +75,8 @@ public class CheckForMinusOrPercentCharacter {
 
     private void setResult(ScoreBidUnit unit, String[] splitString) {
 
-        int temp_1 = 0;
-        int temp_2 = 0;
+        int percent_1 = 0;
+        int percent_2 = 0;
 
         String val_1 = splitString[0];
         String val_2 = "";
@@ -85,12 +85,12 @@ public class CheckForMinusOrPercentCharacter {
             val_2 = splitString[1];
         } else {
             // A lone value takes the rest of 100: "60" makes the other side 40.
-            temp_2 = 100 - Integer.parseInt(splitString[0]);
-            val_2 = String.valueOf(temp_2);
+            percent_2 = 100 - Integer.parseInt(splitString[0]);
+            val_2 = String.valueOf(percent_2);
         }
 
-        temp_1 = Integer.parseInt(val_1);
-        temp_2 = Integer.parseInt(val_2);
+        percent_1 = Integer.parseInt(val_1);
+        percent_2 = Integer.parseInt(val_2);
 
         val_1 += "%";
         val_2 += "%";
@@ -100,11 +100,11 @@ public class CheckForMinusOrPercentCharacter {
             unit.setScoreEW(val_2);
             // Each share fills two decimal digits after the 99 prefix: NS 60, EW 40 gives 996040.
             // Values from 0 to 99 keep the fields apart.
-            unit.setAdjustedInfo(9900_00 + (temp_1 * 100) + temp_2);
+            unit.setAdjustedInfo(9900_00 + (percent_1 * 100) + percent_2);
         } else if (unit.getNsEwBidding() == NsEwBidding.EW) {
             unit.setScoreNS(val_2);
             unit.setScoreEW(val_1);
-            unit.setAdjustedInfo(9900_00 + (temp_2 * 100) + temp_1);
+            unit.setAdjustedInfo(9900_00 + (percent_2 * 100) + percent_1);
         }
 
         // This runs even when the side is neither NS nor EW, using the scores as they stand.

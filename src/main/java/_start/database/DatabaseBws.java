@@ -361,7 +361,7 @@ public class DatabaseBws {
 		CommonLog.logger.info("class//");
 
 		boolean goOn = true;
-		String temp_0, temp_1;
+		String key_0, key_1;
 		String[] content_0;
 		String[] content_1;
 
@@ -373,12 +373,12 @@ public class DatabaseBws {
 			// comparison is skipped, and the outer loop repeats until a pass removes nothing.
 			for (int i=1; i<databaseLines.size(); i++) {
 				content_0 = databaseLines.get(i-1).split(";");
-				temp_0 = content_0[0] + content_0[1] + content_0[2] + content_0[3] + content_0[4] + content_0[5];
+				key_0 = content_0[0] + content_0[1] + content_0[2] + content_0[3] + content_0[4] + content_0[5];
 
 				content_1 = databaseLines.get(i).split(";");
-				temp_1 = content_1[0] + content_1[1] + content_1[2] + content_1[3] + content_1[4] + content_1[5];
+				key_1 = content_1[0] + content_1[1] + content_1[2] + content_1[3] + content_1[4] + content_1[5];
 
-				if ( temp_0.compareTo(temp_1) == 0 ) {
+				if ( key_0.compareTo(key_1) == 0 ) {
 					databaseLines.remove(i-1);
 					goOn = true;
 				}
@@ -396,7 +396,7 @@ public class DatabaseBws {
 
 		boolean goOn = true;
 		String line_0, line_1;
-		int small = -1, big = -1;
+		int value_0 = -1, value_1 = -1;
 		String[] split_0, split_1;
 
 		// Bubble sort. Field 0 is compared as text, so "10" sorts before "9". On a tie, fields 3,
@@ -415,17 +415,17 @@ public class DatabaseBws {
 					databaseLines.set(index, line_0);
 					goOn = true;
 				} else if ( split_0[0].compareTo( split_1[0] ) == 0 ) {
-					small = Integer.parseInt(split_0[3]);
-					big = Integer.parseInt(split_1[3]);
+					value_0 = Integer.parseInt(split_0[3]);
+					value_1 = Integer.parseInt(split_1[3]);
 
-					if (small > big) {
+					if (value_0 > value_1) {
 						databaseLines.set(index-1, line_1);
 						databaseLines.set(index, line_0);
 						goOn = true;
-					} else if (small == big ) {
-						small = Integer.parseInt(split_0[2]);
-						big = Integer.parseInt(split_1[2]);
-						if (small > big || small == big
+					} else if (value_0 == value_1 ) {
+						value_0 = Integer.parseInt(split_0[2]);
+						value_1 = Integer.parseInt(split_1[2]);
+						if (value_0 > value_1 || value_0 == value_1
 								&& Integer.parseInt(split_0[1]) > Integer.parseInt(split_1[1])) {
 							databaseLines.set(index-1, line_1);
 							databaseLines.set(index, line_0);

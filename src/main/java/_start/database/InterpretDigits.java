@@ -127,14 +127,14 @@ public class InterpretDigits {
 			scoreResult = getResultForNotWonContract();
 		}
 
-		int temp = Math.abs(scoreResult);
+		int absoluteScore = Math.abs(scoreResult);
 
 		if (whichSide == WhichSide.EW) {
 
 			if (scoreResult > 0)
-				scoreResult = -temp;
+				scoreResult = -absoluteScore;
 			else
-				scoreResult = temp;
+				scoreResult = absoluteScore;
 		}
 
 		return scoreResult;

@@ -246,17 +246,17 @@ public class SoFarBws
       }
 
       // Integer division truncates, e.g. 1239 gives 123.
-      int scoreTemp = overviewPair.getScoreTotal().get(masterSecNo) / 10;
+      int sum = overviewPair.getScoreTotal().get(masterSecNo) / 10;
       String space = "";
       // Two non-breaking spaces pad sums below 100, including negative ones.
-      if (scoreTemp < 100)
+      if (sum < 100)
       {
          space = "&nbsp;&nbsp;";
       }
 
       // The empty cell after the sum keeps the column count in step with the header's spacer
       // column.
-      htmlLines.add(new StringBuilder("<td").append(colorHtml).append(">").append(space).append(scoreTemp).append("</td><td></td>").toString());
+      htmlLines.add(new StringBuilder("<td").append(colorHtml).append(">").append(space).append(sum).append("</td><td></td>").toString());
    }
 
 
@@ -399,14 +399,14 @@ public class SoFarBws
                      colorHtml = " class='sum center'";               
                   }
 
-                  int scoreTemp = rp.getTotalScore() / 10;
+                  int sum = rp.getTotalScore() / 10;
                   String space = "";
-                  if (scoreTemp < 100)
+                  if (sum < 100)
                   {
                      space = "&nbsp;&nbsp;";
                   }
                   
-                  htmlLines.add(new StringBuilder("<td").append(colorHtml).append(">").append(space).append(scoreTemp).
+                  htmlLines.add(new StringBuilder("<td").append(colorHtml).append(">").append(space).append(sum).
                      append("</td><td></td>").toString());
 
                   break;

@@ -31,8 +31,8 @@ public class ZoneMatters {
 		while (rest > 15) {
 			rest = rest - 16;
 		}
-		String temp = zoneBase[rest][0];
-		switch (temp) {
+		String dealer = zoneBase[rest][0];
+		switch (dealer) {
 		case "N":
 			return Dealer.NORD;
 		case "E":
@@ -43,7 +43,7 @@ public class ZoneMatters {
 			return Dealer.VEST;
 		default:
 			// Every row holds N, E, S or W, so this is reached only if the table changes.
-			throw new IllegalArgumentException("Unexpected value: " + temp);
+			throw new IllegalArgumentException("Unexpected value: " + dealer);
 		}
 
 	}

@@ -34,7 +34,7 @@ public class DeclarersOneBoard
         CommonLog.logger.info("heading//");
 
         String line = "";
-        String temp = "";
+        String previous = "";
         ArrayList<BoardNoteLine> bnls = boardNote.getLines();
         for (int i = 0; i < bnls.size(); i++)
         {
@@ -44,31 +44,31 @@ public class DeclarersOneBoard
             switch (declarer)
             {
                 case NORTH:
-                    temp = lines.getLine1();
+                    previous = lines.getLine1();
                     // Example: NS pair 3 and EW pair 7 append "pn3N pn7N ".
                     line = "pn" + bnl.getNsPairNoLocal() + "N " + "pn" + bnl.getEwPairNoLocal() + "N ";
                     // Both rows are rebuilt from line1's old value, so line1 and line2 must only
                     // ever change together.
-                    lines.setLine1(temp + line);
-                    lines.setLine2(temp + line);
+                    lines.setLine1(previous + line);
+                    lines.setLine2(previous + line);
                     break;
                 case EAST:
-                    temp = lines.getLine3e();
+                    previous = lines.getLine3e();
                     line = "pn" + bnl.getNsPairNoLocal() + "E " + "pn" + bnl.getEwPairNoLocal() + "E ";
-                    lines.setLine3e(temp + line);
-                    lines.setLine4e(temp + line);
+                    lines.setLine3e(previous + line);
+                    lines.setLine4e(previous + line);
                     break;
                 case SOUTH:
-                    temp = lines.getLine5();
+                    previous = lines.getLine5();
                     line = "pn" + bnl.getNsPairNoLocal() + "S " + "pn" + bnl.getEwPairNoLocal() + "S ";
-                    lines.setLine5(temp + line);
-                    lines.setLine6(temp + line);
+                    lines.setLine5(previous + line);
+                    lines.setLine6(previous + line);
                     break;
                 case WEST:
-                    temp = lines.getLine3w();
+                    previous = lines.getLine3w();
                     line = "pn" + bnl.getNsPairNoLocal() + "W " + "pn" + bnl.getEwPairNoLocal() + "W ";
-                    lines.setLine3w(temp + line);
-                    lines.setLine4w(temp + line);
+                    lines.setLine3w(previous + line);
+                    lines.setLine4w(previous + line);
                     break;
                 case PASS:
                 // No seat declared, so no class name is added.

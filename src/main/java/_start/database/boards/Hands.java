@@ -166,11 +166,11 @@ public class Hands
      */
     private String getCardColorLine(HandSingle singleHand,
                                     boolean leftSeat,
-                                    CARDCOLOR worldCorner)
+                                    CARDCOLOR suit)
     {
         StringBuilder sb = new StringBuilder();
         String line = "";
-        switch (worldCorner)
+        switch (suit)
         {
             case SPADES:
                 line = LocalMethods.getNewline() + "<span class='spar'>";
@@ -185,7 +185,7 @@ public class Hands
                 line = LocalMethods.getNewline() + "<br /><span class='clubs'>";
                 break;
             default:
-                throw new IllegalArgumentException("Unexpected value: " + worldCorner);
+                throw new IllegalArgumentException("Unexpected value: " + suit);
         }
         sb.append(line);
         if (leftSeat == true)
@@ -194,7 +194,7 @@ public class Hands
         }
 
         String top = "";
-        switch (worldCorner)
+        switch (suit)
         {
             case SPADES:
                 top = "&spades;</span>&nbsp;";
@@ -209,13 +209,13 @@ public class Hands
                 top = "&clubs;</span>&nbsp;";
                 break;
             default:
-                throw new IllegalArgumentException("Unexpected value: " + worldCorner);
+                throw new IllegalArgumentException("Unexpected value: " + suit);
         }
 
         sb.append(top);
 
         ArrayList<String> oneHand = null;
-        switch (worldCorner)
+        switch (suit)
         {
             case SPADES:
                 oneHand = singleHand.getSpades();
@@ -230,7 +230,7 @@ public class Hands
                 oneHand = singleHand.getClubs();
                 break;
             default:
-                throw new IllegalArgumentException("Unexpected value: " + worldCorner);
+                throw new IllegalArgumentException("Unexpected value: " + suit);
         }
 
         sb.append(getCardColor(oneHand));

@@ -42,23 +42,23 @@ public class RoundWinners {
 	public RoundWinners(ResultsSection section) {
 		CommonLog.logger.info("class//");
 		
-		ArrayList<ArrayList<Integer>> tempRounds  = new ArrayList<ArrayList<Integer>>();
+		ArrayList<ArrayList<Integer>> pairRounds  = new ArrayList<ArrayList<Integer>>();
 		ArrayList<ArrayList<Integer>> roundResults= new ArrayList<ArrayList<Integer>>();
 		ArrayList<ArrayList<Integer>> roundResultsNS = new ArrayList<ArrayList<Integer>>(); 
 		ArrayList<ArrayList<Integer>> roundResultsEW = new ArrayList<ArrayList<Integer>>();
 		ArrayList<Integer> result = new ArrayList<Integer>();
 
-		getRoundResultsForPairs( tempRounds, result, section);
+		getRoundResultsForPairs( pairRounds, result, section);
 		
-		getRoundResultForRounds( tempRounds, result, roundResults, section, roundResultsNS, roundResultsEW);
-		tempRounds  = null;
+		getRoundResultForRounds( pairRounds, result, roundResults, section, roundResultsNS, roundResultsEW);
+		pairRounds  = null;
 		
 		getRoundWinnerPositions( roundResults, roundResultsNS, roundResultsEW, section);
 		roundResults= null;
 		
 	}
 
-	private void getRoundResultsForPairs(ArrayList<ArrayList<Integer>> tempRounds, ArrayList<Integer> result, ResultsSection section) {
+	private void getRoundResultsForPairs(ArrayList<ArrayList<Integer>> pairRounds, ArrayList<Integer> result, ResultsSection section) {
 		CommonLog.logger.info("class//");
 		
 		ArrayList<Pair_bws> pairs = section.getPairs();
@@ -68,7 +68,7 @@ public class RoundWinners {
 			getRoundResultsForOnePair( result, scores, p.getPairNo());
 			// A copy is needed because the same result list is cleared and reused for the next
 			// pair.
-			tempRounds.add ((ArrayList<Integer>) result.clone());
+			pairRounds.add ((ArrayList<Integer>) result.clone());
 			result.clear();
 
 		}
@@ -90,7 +90,7 @@ public class RoundWinners {
 		}
 	}
 
-	private void getRoundResultForRounds( ArrayList<ArrayList<Integer>> tempRounds, ArrayList<Integer> result, ArrayList<ArrayList<Integer>> roundResults, ResultsSection section, ArrayList<ArrayList<Integer>> roundResultsNS, ArrayList<ArrayList<Integer>> roundResultsEW) {
+	private void getRoundResultForRounds( ArrayList<ArrayList<Integer>> pairRounds, ArrayList<Integer> result, ArrayList<ArrayList<Integer>> roundResults, ResultsSection section, ArrayList<ArrayList<Integer>> roundResultsNS, ArrayList<ArrayList<Integer>> roundResultsEW) {
 		CommonLog.logger.info("class//");
 
 		ArrayList<Integer> resultNS = new ArrayList<Integer>();
@@ -98,8 +98,8 @@ public class RoundWinners {
 
 		// The number of rounds is taken from the first pair, so an empty pair list throws. Every
 		// pair must have at least that many rounds.
-		for (int roundNo = 0; roundNo < tempRounds.get(0).size(); roundNo++) {
-			getRoundResultsForOneRound( tempRounds, result, roundNo, section, resultNS, resultEW);
+		for (int roundNo = 0; roundNo < pairRounds.get(0).size(); roundNo++) {
+			getRoundResultsForOneRound( pairRounds, result, roundNo, section, resultNS, resultEW);
 			roundResults.add( (ArrayList<Integer>) result.clone());
 			result.clear();
 			roundResultsNS.add( (ArrayList<Integer>) resultNS.clone());
@@ -114,19 +114,19 @@ public class RoundWinners {
 	 * Turns pair-by-round into round-by-pair, keeping pair-list order. In Mitchell, list positions
 	 * from getHighestNSvalue upward are East-West and those below are North-South.
 	 */
-	private void getRoundResultsForOneRound(ArrayList<ArrayList<Integer>> tempRounds, ArrayList<Integer> result, int roundNo, ResultsSection section, ArrayList<Integer> resultNS, ArrayList<Integer> resultEW) {
-		for (int pairNo = 0; pairNo < tempRounds.size(); pairNo++) {
-			ArrayList<Integer> roundArray = tempRounds.get(pairNo);
-			Integer tempRoundResult = roundArray.get(roundNo);
+	private void getRoundResultsForOneRound(ArrayList<ArrayList<Integer>> pairRounds, ArrayList<Integer> result, int roundNo, ResultsSection section, ArrayList<Integer> resultNS, ArrayList<Integer> resultEW) {
+		for (int pairNo = 0; pairNo < pairRounds.size(); pairNo++) {
+			ArrayList<Integer> roundArray = pairRounds.get(pairNo);
+			Integer roundResult = roundArray.get(roundNo);
 			
-			result.add(tempRoundResult);
+			result.add(roundResult);
 			
 			if ( DBbasicInfo.getType_OF_TOURNAMENT() == TYPE_OF_TOURNAMENT.MITCHELL) {
 				if ( section.getHighestNSvalue() <= pairNo) {
-					resultEW.add( tempRoundResult );
+					resultEW.add( roundResult );
 				}
 				else {
-					resultNS.add( tempRoundResult );
+					resultNS.add( roundResult );
 				}
 				
 			}

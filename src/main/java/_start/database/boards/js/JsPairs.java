@@ -198,15 +198,15 @@ public class JsPairs {
         /**
          * build string with pairnumbers
          */
-        ArrayList<Integer> temp = new ArrayList<Integer>();
+        ArrayList<Integer> usedNumbers = new ArrayList<Integer>();
         // Numbers no note mentioned are still null and are dropped here. The rest come out in
         // ascending order.
         for (int i = 0; i < this.pairnumbers.length; i++) {
             if (pairnumbers[i] != null) {
-                temp.add(pairnumbers[i]);
+                usedNumbers.add(pairnumbers[i]);
             }
         }
-        this.pairnumbers = temp.toArray(new Integer[temp.size()]);
+        this.pairnumbers = usedNumbers.toArray(new Integer[usedNumbers.size()]);
 
         // Example: pairs 1 and 2 give sbAll '.NS_pn1, .EW_pn1, .NS_pn2, .EW_pn2' and sbAllN
         // '.pn1N, .pn2N'.
