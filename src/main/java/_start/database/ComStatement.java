@@ -135,7 +135,6 @@ public class ComStatement {
             result.add(createOneLineToBB.getBbData());
         }
 
-        CreateOneBwsLineToBb createOneLineToBB = null;
         result.trimToSize();
 
         return result;

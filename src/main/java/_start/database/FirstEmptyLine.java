@@ -60,7 +60,6 @@ public class FirstEmptyLine {
     public FirstEmptyLine(ArrayList<BoardNoteLine> bnls, ScoreBidUnit[] units) {
         lineNo = 0;
 
-        lineNo = 0;
         while (lineNo < bnls.size()) {
             BoardNoteLine bnl = bnls.get(lineNo);
 

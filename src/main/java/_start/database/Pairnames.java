@@ -32,8 +32,7 @@ public class Pairnames {
 				for (int i = 1; i <= columnsNumber; i++) {
 	                // Every value must parse as an integer; NumberFormatException is not caught,
 	                // since the catch handles only SQLException.
-	                String temp = rs.getString(1);
-	                int x = Integer.parseInt(temp);
+	                int x = Integer.parseInt(rs.getString(1));
 	                if (max < x) max = x;
 				}
 			}

@@ -112,10 +112,8 @@ public class TransferResultsToBoardNotes {
 
 			interpretOneLine = null;
 			bnl.setScore(nsScore, ewScore);
-			// Only the constructor call counts here; the reference is never read, and it runs
-			// before bnl is stored.
-			@SuppressWarnings("unused")
-			DecideDeclarer decideDeclarer = new DecideDeclarer(bnl);
+			// Sets the declarer on bnl before bnl is stored.
+			new DecideDeclarer(bnl);
 			bn.addLine(bnl);
 
 		}

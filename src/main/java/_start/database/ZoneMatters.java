@@ -53,8 +53,7 @@ public class ZoneMatters {
 		// Index 18 gives 18 % 16 = 2, row {"S", "EW"}, which is board 19.
 		boardNo = boardNo % 16;
 
-		String result = zoneBase[boardNo][1];
-		return getZoneValueFromBaseName(result);
+		return getZoneValueFromBaseName(zoneBase[boardNo][1]);
 	}
 
 	/**
@@ -80,8 +79,7 @@ public class ZoneMatters {
 
 		boardNo = boardNo % 16;
 
-		String result = zoneBase[boardNo][1];
-		return result;
+		return zoneBase[boardNo][1];
 	}
 
 	/**

@@ -141,8 +141,7 @@ public class Hands
     private String getLead(BoardNoteLine boardNoteLine)
     {
         Lead lead = new Lead(boardNoteLine);
-        String result = lead.getResult();
-        return result;
+        return lead.getResult();
     }
 
 
@@ -156,8 +155,7 @@ public class Hands
         sb.append(getCardColorLine(cornerOfWorld, leftSeat, CARDCOLOR.SPADES));
         sb.append(getCardColorLine(cornerOfWorld, leftSeat, CARDCOLOR.HEARTS));
 
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
 
@@ -274,7 +272,6 @@ public class Hands
         sb.append(getCardColorLine(cornerOfWorld, west, CARDCOLOR.DIAMONDS));
         sb.append(getCardColorLine(cornerOfWorld, west, CARDCOLOR.CLUBS));
 
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 }

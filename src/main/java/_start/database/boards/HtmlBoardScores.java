@@ -196,8 +196,7 @@ public class HtmlBoardScores {
 
 	private String getLead(BoardNoteLine boardNoteLine) {
 		Lead lead = new Lead(boardNoteLine);
-		String result = lead.getResult();
-		return result;
+		return lead.getResult();
 	}
 
 	private void logPairnamesAndScores(BoardNoteLine boardNoteLine, 

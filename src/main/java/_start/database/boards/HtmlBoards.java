@@ -44,8 +44,7 @@ public class HtmlBoards {
 		String filename = "spil";
 		// "spil" gives CSSspil.css, and this must match the cssFilename the pages link to in
 		// createHeaderAndBodyStart.
-		@SuppressWarnings("unused")
-		PrintStringFile printTextMatrixToFile = new PrintStringFile(
+		new PrintStringFile(
 				cssString, 
 				databaseResultPath, 
 				"CSS"+filename+".css");
@@ -101,8 +100,7 @@ public class HtmlBoards {
 
 			// The file name uses the section number, not the loop position. Section 2 gives
 			// spil2.htm.
-			@SuppressWarnings("unused")
-			PrintStringFile printTextMatrixToFile = new PrintStringFile(
+			new PrintStringFile(
 					result.toArray(new String[result.size()]), 
 					databaseResultPath, 
 					"spil"+section.getSectionNumber()+".htm");
@@ -150,8 +148,7 @@ public class HtmlBoards {
 			extraLine += "   <script src=pairs.js></script>";
 		}
 		
-		@SuppressWarnings("unused")
-		HtmlCreateHeaderAndBodyStart htmlCreateHeaderAndBodyStart = new HtmlCreateHeaderAndBodyStart(title, result, "", 
+		new HtmlCreateHeaderAndBodyStart(title, result, "", 
 				description, cssFilename, extraLine);
 
 		return result;

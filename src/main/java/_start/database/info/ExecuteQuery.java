@@ -76,8 +76,7 @@ public class ExecuteQuery {
                             // Every column of every row goes into one flat list. For the
                             // single-column DISTINCT queries, each entry is one value.
                             for (int i = 1; i <= columnsCount; i++) {
-                                String temp = rs.getString(i);
-                                nsew.add(temp);
+                                nsew.add(rs.getString(i));
                             }
                         }
                         if (nsew.size() > 0) {
@@ -123,8 +122,7 @@ public class ExecuteQuery {
 
     private int getColumnCount(ResultSet rs) throws SQLException {
         ResultSetMetaData metaData = rs.getMetaData();
-        int columnsCount = metaData.getColumnCount();
-        return columnsCount;
+        return metaData.getColumnCount();
     }
 
 }
