@@ -286,7 +286,7 @@ public class SoFarBws
       // The link is getDbfBasic() joined directly to the pair's personal link for this section,
       // with no separator added.
       htmlLines.add(new StringBuilder("<td>").append(space).append(overviewPair.getPairNumbers().get(masterSecNo)).
-         append(". ").append("<a href=\"").append(Data.getDbfBasic()).append((String) overviewPair.getPersonalLinks().get(masterSecNo)).
+         append(". ").append("<a href=\"").append(Data.getDbfBasic()).append(overviewPair.getPersonalLinks().get(masterSecNo)).
             append("\">").append(overviewPair.getName1().get(masterSecNo)).append(" - ").
             append(overviewPair.getName2().get(masterSecNo)).append("</a>").append("</td><td></td>").toString());
    }

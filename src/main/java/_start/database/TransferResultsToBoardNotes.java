@@ -78,7 +78,7 @@ public class TransferResultsToBoardNotes {
 				section.addBoard(new BoardNote(boardNumber));
 			}
 
-			bn = (BoardNote) section.getBoardNotes().get(boardNumber - 1);
+			bn = section.getBoardNotes().get(boardNumber - 1);
 			/**
 			 * Only interpreting
 			 */
