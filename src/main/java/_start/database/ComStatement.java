@@ -13,6 +13,8 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
 
+import org.eclipse.swt.SWT;
+
 /**
  * Connection, statement and score unit are static, so one database connection and one unit are
  * shared by every caller.
@@ -45,8 +47,7 @@ public class ComStatement {
             String text = "Der er ingen forbindelse til databasen."
                     + LocalMethods.getNewLineDouble() + "Det kan skyldes at databasen mangler. Tjek om "
                     + "databasen er skrivebeskyttet.";
-            // Passed unchanged to methodShowMessage with the Danish heading and text.
-            int style = 32;
+            int style = SWT.OK;
 
             LocalMethods.methodShowMessage(heading, text, style);
             CommonLog.logger.info("message//ComData.getStatement(pathAndFilename)");

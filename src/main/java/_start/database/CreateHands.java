@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.eclipse.swt.SWT;
+
 /**
  * Builds the four hands of every board from the deal file. Cards are numbered 1 to 52: spades
  * 1-13, hearts 14-26, diamonds 27-39, clubs 40-52, each suit running from E down to 2.
@@ -256,8 +258,8 @@ public class CreateHands {
 			// Fil ikke til stede - hvorfor?
 			InfoFileCardDealMissing dealMissing = new InfoFileCardDealMissing();
 			int result = dealMissing.getResult();
-			// Only result 32 switches hand creation off.
-			if (result == 32) {
+			// Only OK switches hand creation off.
+			if (result == SWT.OK) {
 				dealMissing = null;
 				anyHands = false;
 			}

@@ -168,7 +168,7 @@ public class ZoneMatters {
 		System.out.println("");
 		int spilNr = 18;
 		// Index 18 is printed as board 19, matching the 0-based rows.
-		System.out.println("In board " + (spilNr+1) + " is " + zoneMatters.getZoneOfBoard(18) + " in zone");
+		System.out.println("In board " + (spilNr+1) + " is " + zoneMatters.getZoneOfBoard(spilNr) + " in zone");
 		zoneMatters = null;
 
 		Point size = shell.computeSize(SWT.DEFAULT, SWT.DEFAULT);
