@@ -307,7 +307,7 @@ public class DatabaseBws {
 
 		if ( DBbasicInfo.getType_OF_TOURNAMENT() == TYPE_OF_TOURNAMENT.MITCHELL ) {
 			section.setHighestNSvalue( DBbasicInfo.getHighestNSvalue() );
-			logMitchell_1(section);
+			logMitchellPairs(section);
 		}
 		else {
 			// -1 marks a section that is not Mitchell.
@@ -340,7 +340,7 @@ public class DatabaseBws {
      *
      * Write a log for Mitchell
      * */
-	private void logMitchell_1(ResultsSection section) {
+	private void logMitchellPairs(ResultsSection section) {
 		CommonLog.logger.info("message//" + "MITCHELL section " + section.getSectionNumber());
 		// Counts are inclusive. Example: NS 1-8 logs 8 pairs.
 		CommonLog.logger.info("message//" + " "

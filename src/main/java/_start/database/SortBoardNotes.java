@@ -58,7 +58,7 @@ public class SortBoardNotes
                }
             }
             
-            logAfterSortiing(bnls);
+            logAfterSorting(bnls);
          }
 
          logResult(sections);         
@@ -69,7 +69,7 @@ public class SortBoardNotes
    /**
     * Logs adjacent line pairs, so a note with fewer than two lines logs only the banner.
     */
-   private void logAfterSortiing(ArrayList<BoardNoteLine> bnls)
+   private void logAfterSorting(ArrayList<BoardNoteLine> bnls)
    {
       CommonLog.logger.info("message//");
       CommonLog.logger.info("message//==================================================");

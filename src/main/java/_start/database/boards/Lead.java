@@ -25,8 +25,8 @@ public class Lead {
 		//If no card it will be an empty line
 		String cardColor = "";
 		if(result.length()>0) {
-			String test = result.substring(0,1);
-			switch(test) {
+			String suit = result.substring(0,1);
+			switch(suit) {
 			case "C":
 				cardColor = clubs;
 				break;
@@ -41,7 +41,7 @@ public class Lead {
 				break;
 			default:
 				// Matching is case-sensitive, so a lowercase suit letter also throws.
-				throw new IllegalArgumentException("Unexpected value: " + test);
+				throw new IllegalArgumentException("Unexpected value: " + suit);
 			}
 			// Example: "HQ" gives the hearts span, then " D". "S10" gives the spades span, then "
 			// T".
@@ -51,24 +51,24 @@ public class Lead {
 	}
 
 	/** Converting the rank after the suit letter: A to E, Q to D, J to B; a longer rank gives T */
-	private String getSubstring(String temp) {
+	private String getSubstring(String lead) {
 		String result = "";
 		// Only a two-character lead keeps its rank. A suit letter alone also falls to the else
 		// branch and yields "T". K and digit ranks pass through unchanged.
-		if (temp.length() == 2) {
-			String test = temp.substring(1);
-			switch (test) {
+		if (lead.length() == 2) {
+			String rank = lead.substring(1);
+			switch (rank) {
 			case "A":
-				test = "E";
+				rank = "E";
 				break;
 			case "Q":
-				test = "D";
+				rank = "D";
 				break;
 			case "J":
-				test = "B";
+				rank = "B";
 				break;
 			}
-			result = test;
+			result = rank;
 		} else {
 			result = "T";
 		}

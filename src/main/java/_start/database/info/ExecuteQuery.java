@@ -71,22 +71,22 @@ public class ExecuteQuery {
                     statement.execute(executeString);
                     rs = statement.getResultSet();
                     if (executeString.toUpperCase().contains("DISTINCT")) {
-                        ArrayList<String> nsew = new ArrayList<>();
+                        ArrayList<String> distinctValues = new ArrayList<>();
                         while (rs.next()) {
                             // Every column of every row goes into one flat list. For the
                             // single-column DISTINCT queries, each entry is one value.
                             for (int i = 1; i <= columnsCount; i++) {
-                                nsew.add(rs.getString(i));
+                                distinctValues.add(rs.getString(i));
                             }
                         }
-                        if (nsew.size() > 0) {
+                        if (distinctValues.size() > 0) {
                             // Min and max are the first and last values in the order the rows are
                             // returned. A non-numeric value leaves -1.
-                            if (LocalMethods.isParsableToInt(nsew.get(0))) {
-                                minDistinctValue = Integer.parseInt(nsew.get(0));
+                            if (LocalMethods.isParsableToInt(distinctValues.get(0))) {
+                                minDistinctValue = Integer.parseInt(distinctValues.get(0));
                             }
-                            if (LocalMethods.isParsableToInt(nsew.get(nsew.size() - 1))) {
-                                maxDistinctValue = Integer.parseInt(nsew.get(nsew.size() - 1));
+                            if (LocalMethods.isParsableToInt(distinctValues.get(distinctValues.size() - 1))) {
+                                maxDistinctValue = Integer.parseInt(distinctValues.get(distinctValues.size() - 1));
                             }
                         }
                     }
