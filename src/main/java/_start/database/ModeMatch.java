@@ -1,7 +1,7 @@
 package _start.database;
 
 /**
- * Calculation state; UNDIFINED is the name used as it stands.
+ * Calculation state.
  */
 public enum ModeMatch {
 	HASBEENCALCULATED,
