@@ -31,8 +31,8 @@ public class ZoneMatters {
 		while (rest > 15) {
 			rest = rest - 16;
 		}
-		String temp = zoneBase[rest][0];
-		switch (temp) {
+		String dealer = zoneBase[rest][0];
+		switch (dealer) {
 		case "N":
 			return Dealer.NORD;
 		case "E":
@@ -43,7 +43,7 @@ public class ZoneMatters {
 			return Dealer.VEST;
 		default:
 			// Every row holds N, E, S or W, so this is reached only if the table changes.
-			throw new IllegalArgumentException("Unexpected value: " + temp);
+			throw new IllegalArgumentException("Unexpected value: " + dealer);
 		}
 
 	}
@@ -53,8 +53,7 @@ public class ZoneMatters {
 		// Index 18 gives 18 % 16 = 2, row {"S", "EW"}, which is board 19.
 		boardNo = boardNo % 16;
 
-		String result = zoneBase[boardNo][1];
-		return getZoneValueFromBaseName(result);
+		return getZoneValueFromBaseName(zoneBase[boardNo][1]);
 	}
 
 	/**
@@ -80,8 +79,7 @@ public class ZoneMatters {
 
 		boardNo = boardNo % 16;
 
-		String result = zoneBase[boardNo][1];
-		return result;
+		return zoneBase[boardNo][1];
 	}
 
 	/**
@@ -170,7 +168,7 @@ public class ZoneMatters {
 		System.out.println("");
 		int spilNr = 18;
 		// Index 18 is printed as board 19, matching the 0-based rows.
-		System.out.println("In board " + (spilNr+1) + " is " + zoneMatters.getZoneOfBoard(18) + " in zone");
+		System.out.println("In board " + (spilNr+1) + " is " + zoneMatters.getZoneOfBoard(spilNr) + " in zone");
 		zoneMatters = null;
 
 		Point size = shell.computeSize(SWT.DEFAULT, SWT.DEFAULT);

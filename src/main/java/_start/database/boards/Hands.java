@@ -141,8 +141,7 @@ public class Hands
     private String getLead(BoardNoteLine boardNoteLine)
     {
         Lead lead = new Lead(boardNoteLine);
-        String result = lead.getResult();
-        return result;
+        return lead.getResult();
     }
 
 
@@ -156,8 +155,7 @@ public class Hands
         sb.append(getCardColorLine(cornerOfWorld, leftSeat, CARDCOLOR.SPADES));
         sb.append(getCardColorLine(cornerOfWorld, leftSeat, CARDCOLOR.HEARTS));
 
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
 
@@ -166,11 +164,11 @@ public class Hands
      */
     private String getCardColorLine(HandSingle singleHand,
                                     boolean leftSeat,
-                                    CARDCOLOR worldCorner)
+                                    CARDCOLOR suit)
     {
         StringBuilder sb = new StringBuilder();
         String line = "";
-        switch (worldCorner)
+        switch (suit)
         {
             case SPADES:
                 line = LocalMethods.getNewline() + "<span class='spar'>";
@@ -185,7 +183,7 @@ public class Hands
                 line = LocalMethods.getNewline() + "<br /><span class='clubs'>";
                 break;
             default:
-                throw new IllegalArgumentException("Unexpected value: " + worldCorner);
+                throw new IllegalArgumentException("Unexpected value: " + suit);
         }
         sb.append(line);
         if (leftSeat == true)
@@ -194,7 +192,7 @@ public class Hands
         }
 
         String top = "";
-        switch (worldCorner)
+        switch (suit)
         {
             case SPADES:
                 top = "&spades;</span>&nbsp;";
@@ -209,13 +207,13 @@ public class Hands
                 top = "&clubs;</span>&nbsp;";
                 break;
             default:
-                throw new IllegalArgumentException("Unexpected value: " + worldCorner);
+                throw new IllegalArgumentException("Unexpected value: " + suit);
         }
 
         sb.append(top);
 
         ArrayList<String> oneHand = null;
-        switch (worldCorner)
+        switch (suit)
         {
             case SPADES:
                 oneHand = singleHand.getSpades();
@@ -230,7 +228,7 @@ public class Hands
                 oneHand = singleHand.getClubs();
                 break;
             default:
-                throw new IllegalArgumentException("Unexpected value: " + worldCorner);
+                throw new IllegalArgumentException("Unexpected value: " + suit);
         }
 
         sb.append(getCardColor(oneHand));
@@ -274,7 +272,6 @@ public class Hands
         sb.append(getCardColorLine(cornerOfWorld, west, CARDCOLOR.DIAMONDS));
         sb.append(getCardColorLine(cornerOfWorld, west, CARDCOLOR.CLUBS));
 
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 }

@@ -71,23 +71,22 @@ public class ExecuteQuery {
                     statement.execute(executeString);
                     rs = statement.getResultSet();
                     if (executeString.toUpperCase().contains("DISTINCT")) {
-                        ArrayList<String> nsew = new ArrayList<>();
+                        ArrayList<String> distinctValues = new ArrayList<>();
                         while (rs.next()) {
                             // Every column of every row goes into one flat list. For the
                             // single-column DISTINCT queries, each entry is one value.
                             for (int i = 1; i <= columnsCount; i++) {
-                                String temp = rs.getString(i);
-                                nsew.add(temp);
+                                distinctValues.add(rs.getString(i));
                             }
                         }
-                        if (nsew.size() > 0) {
+                        if (distinctValues.size() > 0) {
                             // Min and max are the first and last values in the order the rows are
                             // returned. A non-numeric value leaves -1.
-                            if (LocalMethods.isParsableToInt(nsew.get(0))) {
-                                minDistinctValue = Integer.parseInt(nsew.get(0));
+                            if (LocalMethods.isParsableToInt(distinctValues.get(0))) {
+                                minDistinctValue = Integer.parseInt(distinctValues.get(0));
                             }
-                            if (LocalMethods.isParsableToInt(nsew.get(nsew.size() - 1))) {
-                                maxDistinctValue = Integer.parseInt(nsew.get(nsew.size() - 1));
+                            if (LocalMethods.isParsableToInt(distinctValues.get(distinctValues.size() - 1))) {
+                                maxDistinctValue = Integer.parseInt(distinctValues.get(distinctValues.size() - 1));
                             }
                         }
                     }
@@ -123,8 +122,7 @@ public class ExecuteQuery {
 
     private int getColumnCount(ResultSet rs) throws SQLException {
         ResultSetMetaData metaData = rs.getMetaData();
-        int columnsCount = metaData.getColumnCount();
-        return columnsCount;
+        return metaData.getColumnCount();
     }
 
 }
