@@ -123,7 +123,7 @@ public class Overview {
 				String opOld = "";
 				for (int j = 0; j < overviewPairs.size(); j++) {
 					OverviewPair op = overviewPairs.get(j);
-					String opNew = (String) op.getRownames().get(op.getRownames().size() - 1);
+					String opNew = op.getRownames().get(op.getRownames().size() - 1);
 					if (opOld.compareTo(opNew) != 0) {
 						opOld = opNew;
 						System.out.print(" " + opNew + " ");
@@ -138,7 +138,7 @@ public class Overview {
 		}
 		// The first pair left unplaced, if any, is logged with the overview pairs.
 		if (htmlClass.getUnplacedPairs().size() > 0)
-			new LogOverviewPairs((HtmlPair) htmlClass.getUnplacedPairs().get(0));
+			new LogOverviewPairs(htmlClass.getUnplacedPairs().get(0));
 	}
 
 	private void checkForUnplacedPairs(HtmlClass htmlClass, int numberOfPairs, ArrayList<OverviewPair> overviewPairs) {
@@ -151,7 +151,7 @@ public class Overview {
 				OverviewPair overviewPair = overviewPairs.get(j);
 				if (overviewPair.getId_1().size() < section) {
 					// пытаемся добавить потерянную пару
-					new AddtoOverviewPair((HtmlPair) htmlClass.getUnplacedPairs().get(0), overviewPair);
+					new AddtoOverviewPair(htmlClass.getUnplacedPairs().get(0), overviewPair);
 
 					htmlClass.getUnplacedPairs().clear();
 					return;

@@ -198,8 +198,8 @@ public class SoFar {
 		CommonLog.logger.info("message" + "//" + overviewPair.getName1().get(masterSecNo) + "-" + overviewPair.getName2().get(masterSecNo) + " sektion: " + masterSecNo);
 		htmlLines.add(//
 				"<td>" + //
-						space + overviewPair.getPairNumbers().get(masterSecNo) + ". " + "<a href=\"" + Data.getDbfBasic() + (String) overviewPair.getPersonalLinks().get(masterSecNo) + "\">"
-						+ (String) overviewPair.getName1().get(masterSecNo) + " - " + (String) overviewPair.getName2().get(masterSecNo) + "</a>" + //
+						space + overviewPair.getPairNumbers().get(masterSecNo) + ". " + "<a href=\"" + Data.getDbfBasic() + overviewPair.getPersonalLinks().get(masterSecNo) + "\">"
+						+ overviewPair.getName1().get(masterSecNo) + " - " + overviewPair.getName2().get(masterSecNo) + "</a>" + //
 						"</td><td></td>");
 	}
 
