@@ -15,31 +15,31 @@ public class ResultsCurrentOverviewPair {
 	/**
 	 * Adds the score columns of the pair and closes the table row.
 	 * @param p										Information about the pair
-	 * @param currentCycleResultStats				Index of the current Master section
+	 * @param masterSecNo				Index of the current Master section
 	 * @param htmlLines    							HTML code accumulated so far
 	 */
 	public ResultsCurrentOverviewPair(OverviewPair p,
-			int currentCycleResultStats,
+			int masterSecNo,
 			ArrayList<String>htmlLines) {
 
 		// The current section is included, so scores, positions and row names need at least
-		// currentCycleResultStats+1 entries.
-		for (int i = 0; i < currentCycleResultStats + 1; i++) {
+		// masterSecNo+1 entries.
+		for (int i = 0; i < masterSecNo + 1; i++) {
 			addScore(p, htmlLines, i);
 		}
 		
 		
 		//Empty scores for Master sections
-		htmlLines.add(getTDitems(currentCycleResultStats));
+		htmlLines.add(getTDitems(masterSecNo));
 		htmlLines.add("</tr>");
 	}
 	
 	/**
 	 * Creates empty columns for the sections after the current one.
-	 * @param currentCycleResultStats Index of the current Master section
+	 * @param masterSecNo Index of the current Master section
 	 * @return html code for columns from table, representing empty sections
 	 */
-	private String getTDitems(int currentCycleResultStats) {
+	private String getTDitems(int masterSecNo) {
 		StringBuffer sb = new StringBuffer();
 		
 		//Number of Time tables sections not used
@@ -47,7 +47,7 @@ public class ResultsCurrentOverviewPair {
 		// Each section uses three cells (spacer, score, thin row colour), plus one trailing cell.
 		// Example: 6 sections at current index 2 give (6-3)*3+1 = 10 cells. Past the last section
 		// the count goes negative and no cell is added.
-		int tdNumbers = (htmlClass.getNumberOfBCsections() -  (currentCycleResultStats + 1))* 3  + 1;  
+		int tdNumbers = (htmlClass.getNumberOfBCsections() -  (masterSecNo + 1))* 3  + 1;  
 		
 		for(int i= 0; i< tdNumbers ; i++) {
 			sb.append("<td></td>");

@@ -44,14 +44,14 @@ public class RowShiftOverviewPair {
 	 * 5. UNDIFINED
 	 * 
 	 * @param h
-	 * @param currentCycleResultStats
+	 * @param masterSecNo
 	 * @param rowOld
 	 * @param numberOfRowsDone
 	 * @param p
 	 * @param htmlLines
 	 */
 	public RowShiftOverviewPair(HtmlClass h,
-			int currentCycleResultStats, int rowOld,
+			int masterSecNo, int rowOld,
 			int numberOfRowsDone,OverviewPair p,
 			ArrayList<String>htmlLines) {
 		CommonLog.logger.info("heading//");
@@ -63,7 +63,7 @@ public class RowShiftOverviewPair {
 		int row1 = -1;
 		try {
 			row1 = Data.getRowNumber(p.getRownames().get(
-					currentCycleResultStats));
+					masterSecNo));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -78,7 +78,7 @@ public class RowShiftOverviewPair {
 				return;
 			}
 
-			if (currentCycleResultStats == 5) {
+			if (masterSecNo == 5) {
 				ArrayList<OverviewPair> ops = Data.getOverviewPairs();
 				int max = h.getPairPerRow() * Data.getRownames().size();  
 				for(int i=0 ; i < max ; i++) {
@@ -91,7 +91,7 @@ public class RowShiftOverviewPair {
 
 			// Sections are numbered from 1. The heading is written only when this pair's section
 			// number equals index+1; otherwise the status is TOO_EARLY.
-			if (currentCycleResultStats + 1 == p.getSectionNumber().get(currentCycleResultStats)) {
+			if (masterSecNo + 1 == p.getSectionNumber().get(masterSecNo)) {
 				// The field is set only here; in every other outcome getRowOld returns -1.
 				this.rowOld = row1;
 			//Table row
@@ -106,7 +106,7 @@ public class RowShiftOverviewPair {
 				
 				// Spans the whole table, e.g. bias 2 and 6 sections give 20 columns.
 				htmlLines.add("<tr><td colspan='" + (tdbias + h.getNumberOfBCsections() * 3) + "' class='rowColorHtml"
-					+ row1 + "'><h1>" +p.getRownames().get(currentCycleResultStats)
+					+ row1 + "'><h1>" +p.getRownames().get(masterSecNo)
 					+ "</h1></td></tr>");
 
 				statusRowShift = StatusRowShift.ROWSHIFT_ISOK;

@@ -24,14 +24,14 @@ public class WinnerColorOverviewPair {
 	 * @param p								pair with candidates
 	 * @param totalScore					true: use total positions
 	 * @param pairPerRow					Number of pair per row
-	 * @param currentCycleResultStats 		Section number ( e.g. 0, 1, 2...)
+	 * @param masterSecNo 		Section number ( e.g. 0, 1, 2...)
 	 */
-	public WinnerColorOverviewPair(OverviewPair p, boolean totalScore, int pairPerRow, int currentCycleResultStats) {
+	public WinnerColorOverviewPair(OverviewPair p, boolean totalScore, int pairPerRow, int masterSecNo) {
 		int position = -1;
 		if ( totalScore) {
-			position = p.getPositionsTotal().get(currentCycleResultStats);
+			position = p.getPositionsTotal().get(masterSecNo);
 		} else {
-			position = p.getPosition().get(currentCycleResultStats);
+			position = p.getPosition().get(masterSecNo);
 		}
 		
 		switch (position) {
@@ -51,7 +51,7 @@ public class WinnerColorOverviewPair {
 			// outside the last row get colorRelegate.
 			if(position > pairPerRow-3) {
 				if(totalScore 
-						&& p.getRownames().get(currentCycleResultStats).compareTo(Data.getRownames().get(Data.getRownames().size() - 1)) != 0) {
+						&& p.getRownames().get(masterSecNo).compareTo(Data.getRownames().get(Data.getRownames().size() - 1)) != 0) {
 					winnerColor = " class='colorRelegate'";
 				}
 			} else {
