@@ -145,11 +145,11 @@ public class UpdatePerson {
 
 	}
 
-	private void createPair(int i, int pair1_id, String name1, int pair2_id, String name2, String score,
-			String position, String totalScore, String tPos, String rowname, boolean sub1, boolean sub2,
+	private void createPair(int pairNo, int pair1_id, String name1, int pair2_id, String name2, String score,
+			String position, String totalScore, String totalPosition, String rowname, boolean sub1, boolean sub2,
 			String htmlPersonalResults) {
 		
-		Pair p = new Pair( pair1_id, pair2_id, name1, name2, sub1, sub2, i, score, position, totalScore, tPos, rowname, htmlPersonalResults );
+		Pair p = new Pair( pair1_id, pair2_id, name1, name2, sub1, sub2, pairNo, score, position, totalScore, totalPosition, rowname, htmlPersonalResults );
 		pairs.add ( p );
 		
 	}
