@@ -344,8 +344,8 @@ public class Overview {
 		overviewPair = checkForDblSubstituteInFirstSection(pair, overviewPairs);
 		if (overviewPair == null) {
 
-			boolean yes = checkForDblSubstitutesInLaterSections(pair);
-			if (!yes) {
+			boolean bothSubstitutes = checkForDblSubstitutesInLaterSections(pair);
+			if (!bothSubstitutes) {
 				checkForPartnerChangedPlaced(pair);
 			}
 		}
@@ -986,11 +986,11 @@ public class Overview {
 
 	private int getSection(String s) { // <a
 										// href="/bridge/_ttresults.php?club=c00000&year=2007&section=7&subsection=1">
-		String temp = s.substring(s.indexOf("section") + 8, s.indexOf("\">"));
+		String section = s.substring(s.indexOf("section") + 8, s.indexOf("\">"));
 		// The number ends at a following parameter such as &subsection=1
-		if (temp.contains("&"))
-			temp = temp.substring(0, temp.indexOf("&"));
-		return Integer.parseInt(temp);
+		if (section.contains("&"))
+			section = section.substring(0, section.indexOf("&"));
+		return Integer.parseInt(section);
 	}
 
 	private void getHtml(URL url) throws IOException {
