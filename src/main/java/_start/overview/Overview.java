@@ -150,7 +150,7 @@ public class Overview {
 			for (int j = 0; j < numberOfPairs; j++) {
 				OverviewPair overviewPair = overviewPairs.get(j);
 				if (overviewPair.getId_1().size() < section) {
-					// пытаемся добавить потерянную пару
+					// try to add the lost pair
 					new AddtoOverviewPair(htmlClass.getUnplacedPairs().get(0), overviewPair);
 
 					htmlClass.getUnplacedPairs().clear();
