@@ -534,8 +534,7 @@ public class Overview {
 				til = s.indexOf(club) - 2;
 				clubPartHtml = s.substring(fra, til);
 
-				URL url = new URL(htmlClass.getDbfBasicHtml() + clubPartHtml);
-				return url;
+				return new URL(htmlClass.getDbfBasicHtml() + clubPartHtml);
 			}
 		}
 		// If not found
