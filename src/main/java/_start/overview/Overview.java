@@ -906,14 +906,14 @@ public class Overview {
 
 	private void countRows(String s) {
 		// <div class="description">Spil 1-6, C-Raekke</div>
-		String tempRow;
+		String rowname;
 		if (s.contains("\"description\"")) {
 			int index;
 			// The row name is the text between the first ", " and </div>, so "Spil 1-6, C-Raekke"
 			// gives "C-Raekke". Names are added in first-seen order.
-			tempRow = s.substring(s.indexOf(", ") + 2, s.indexOf("</div>"));
-			if (currentRowname.compareTo(tempRow) != 0) {
-				currentRowname = tempRow;
+			rowname = s.substring(s.indexOf(", ") + 2, s.indexOf("</div>"));
+			if (currentRowname.compareTo(rowname) != 0) {
+				currentRowname = rowname;
 				for (index = 0; index < rownames.size(); index++) {
 					if (rownames.get(index).compareTo(currentRowname) == 0)
 						break;

@@ -49,16 +49,16 @@ public class RowShift {
 		
 		this.rowOld = hp.getRownumber();//row change 
 		Thinline thinLine = new Thinline(htmlClass,"");
-		String thinTest = thinLine.getResult();
+		String thinLineHtml = thinLine.getResult();
 		thinLine=null;
 		
 		// The thin line must contain "</td>"; if it does not, idx is -1 and subSequence throws.
-		int idx = thinTest.indexOf("</td>");
+		int idx = thinLineHtml.indexOf("</td>");
 		
 		// thin line with an extra space in its first cell
-		htmlLines.add(thinTest.subSequence(0,idx)
+		htmlLines.add(thinLineHtml.subSequence(0,idx)
 				+"&nbsp;"
-				+thinTest.substring(idx)
+				+thinLineHtml.substring(idx)
 				);
 
 		// row header spanning all columns

@@ -60,15 +60,15 @@ public class RowShiftOverviewPair {
 
 		
 		//Test new class
-		int row1 = -1;
+		int rowNumber = -1;
 		try {
-			row1 = Data.getRowNumber(p.getRownames().get(
+			rowNumber = Data.getRowNumber(p.getRownames().get(
 					masterSecNo));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		// Main row shift
-		if (row1 != rowOld) {
+		if (rowNumber != rowOld) {
 			numberOfRowsDone ++;
 
 			//All rows done
@@ -93,7 +93,7 @@ public class RowShiftOverviewPair {
 			// number equals index+1; otherwise the status is TOO_EARLY.
 			if (masterSecNo + 1 == p.getSectionNumber().get(masterSecNo)) {
 				// The field is set only here; in every other outcome getRowOld returns -1.
-				this.rowOld = row1;
+				this.rowOld = rowNumber;
 			//Table row
 				Thinline t = new Thinline(h, "");
 				
@@ -106,7 +106,7 @@ public class RowShiftOverviewPair {
 				
 				// Spans the whole table, e.g. bias 2 and 6 sections give 20 columns.
 				htmlLines.add("<tr><td colspan='" + (tdbias + h.getNumberOfBCsections() * 3) + "' class='rowColorHtml"
-					+ row1 + "'><h1>" +p.getRownames().get(masterSecNo)
+					+ rowNumber + "'><h1>" +p.getRownames().get(masterSecNo)
 					+ "</h1></td></tr>");
 
 				statusRowShift = StatusRowShift.ROWSHIFT_ISOK;
