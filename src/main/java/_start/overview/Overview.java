@@ -123,7 +123,7 @@ public class Overview {
 				String opOld = "";
 				for (int j = 0; j < overviewPairs.size(); j++) {
 					OverviewPair op = overviewPairs.get(j);
-					String opNew = (String) op.getRownames().get(op.getRownames().size() - 1);
+					String opNew = op.getRownames().get(op.getRownames().size() - 1);
 					if (opOld.compareTo(opNew) != 0) {
 						opOld = opNew;
 						System.out.print(" " + opNew + " ");
@@ -138,7 +138,7 @@ public class Overview {
 		}
 		// The first pair left unplaced, if any, is logged with the overview pairs.
 		if (htmlClass.getUnplacedPairs().size() > 0)
-			new LogOverviewPairs((HtmlPair) htmlClass.getUnplacedPairs().get(0));
+			new LogOverviewPairs(htmlClass.getUnplacedPairs().get(0));
 	}
 
 	private void checkForUnplacedPairs(HtmlClass htmlClass, int numberOfPairs, ArrayList<OverviewPair> overviewPairs) {
@@ -150,8 +150,8 @@ public class Overview {
 			for (int j = 0; j < numberOfPairs; j++) {
 				OverviewPair overviewPair = overviewPairs.get(j);
 				if (overviewPair.getId_1().size() < section) {
-					// пытаемся добавить потерянную пару
-					new AddtoOverviewPair((HtmlPair) htmlClass.getUnplacedPairs().get(0), overviewPair);
+					// try to add the lost pair
+					new AddtoOverviewPair(htmlClass.getUnplacedPairs().get(0), overviewPair);
 
 					htmlClass.getUnplacedPairs().clear();
 					return;
@@ -344,8 +344,8 @@ public class Overview {
 		overviewPair = checkForDblSubstituteInFirstSection(pair, overviewPairs);
 		if (overviewPair == null) {
 
-			boolean yes = checkForDblSubstitutesInLaterSections(pair);
-			if (!yes) {
+			boolean bothSubstitutes = checkForDblSubstitutesInLaterSections(pair);
+			if (!bothSubstitutes) {
 				checkForPartnerChangedPlaced(pair);
 			}
 		}
@@ -534,8 +534,7 @@ public class Overview {
 				til = s.indexOf(club) - 2;
 				clubPartHtml = s.substring(fra, til);
 
-				URL url = new URL(htmlClass.getDbfBasicHtml() + clubPartHtml);
-				return url;
+				return new URL(htmlClass.getDbfBasicHtml() + clubPartHtml);
 			}
 		}
 		// If not found
@@ -907,14 +906,14 @@ public class Overview {
 
 	private void countRows(String s) {
 		// <div class="description">Spil 1-6, C-Raekke</div>
-		String tempRow;
+		String rowname;
 		if (s.contains("\"description\"")) {
 			int index;
 			// The row name is the text between the first ", " and </div>, so "Spil 1-6, C-Raekke"
 			// gives "C-Raekke". Names are added in first-seen order.
-			tempRow = s.substring(s.indexOf(", ") + 2, s.indexOf("</div>"));
-			if (currentRowname.compareTo(tempRow) != 0) {
-				currentRowname = tempRow;
+			rowname = s.substring(s.indexOf(", ") + 2, s.indexOf("</div>"));
+			if (currentRowname.compareTo(rowname) != 0) {
+				currentRowname = rowname;
 				for (index = 0; index < rownames.size(); index++) {
 					if (rownames.get(index).compareTo(currentRowname) == 0)
 						break;
@@ -986,11 +985,11 @@ public class Overview {
 
 	private int getSection(String s) { // <a
 										// href="/bridge/_ttresults.php?club=c00000&year=2007&section=7&subsection=1">
-		String temp = s.substring(s.indexOf("section") + 8, s.indexOf("\">"));
+		String section = s.substring(s.indexOf("section") + 8, s.indexOf("\">"));
 		// The number ends at a following parameter such as &subsection=1
-		if (temp.contains("&"))
-			temp = temp.substring(0, temp.indexOf("&"));
-		return Integer.parseInt(temp);
+		if (section.contains("&"))
+			section = section.substring(0, section.indexOf("&"));
+		return Integer.parseInt(section);
 	}
 
 	private void getHtml(URL url) throws IOException {
