@@ -48,8 +48,8 @@ public class FindPair {
 	*  --- If found pair can be updated with actual id and name1-name2 and substitud so all results will belong to same pair.
 	* -------------------------------------------------------------------------------------------------------------------------
 	* >>>>>> D A N S K:       Par ikke fundet
-	* ---   Hvis par ikke er fundet skal der loookes efter samme r√¶k-nummer og Par-nummer. | det skyldes at erstatninger kan spille flere par med samme par nummer   
-	* ---   Hvis fundet kan parret opdateres med id og navne. pr√•fikset evt.. s√•ledes at alle resultater vil knyttes til samme par
+	* ---   Hvis par ikke er fundet skal der loookes efter samme ræk-nummer og Par-nummer. | det skyldes at erstatninger kan spille flere par med samme par nummer   
+	* ---   Hvis fundet kan parret opdateres med id og navne. pråfikset evt.. således at alle resultater vil knyttes til samme par
 	***************************************************************************************/
 	private void noPairsFound(int pair1_id, int pair2_id, int pairNo, String rowname, boolean sub_1, boolean sub_2, String name1, String name2) {
 		ArrayList<Pair> pairs = Data.getPairs();
@@ -59,7 +59,7 @@ public class FindPair {
 				Pair p = pairs.get(i);	
 				// Only the latest section's pair number and row name count. The Pair constructor
 				// adds one entry, so the last index exists.
-				if (p.getSectionPairNumbers().get(p.getSectionPairNumbers().size() - 1) == pairNo && p.getSectionRownames().get(p.getSectionRownames().size() - 1).compareTo(rowname) == 0) { // erstatning spiller samme pairno aber sub er true fra f√∏r
+				if (p.getSectionPairNumbers().get(p.getSectionPairNumbers().size() - 1) == pairNo && p.getSectionRownames().get(p.getSectionRownames().size() - 1).compareTo(rowname) == 0) { // erstatning spiller samme pairno aber sub er true fra før
 					// A regular player takes over a substitute slot. A regular slot is never
 					// replaced, yet the pair still counts as found.
 					if (p.isSubstitut1() && ! sub_1) {
