@@ -27,8 +27,6 @@ public class GatherPointsFromBoards {
 		BoardNoteLine bnl;
 		Pair_bws pair;
 		int pairNumber;
-		// A Mitchell may number an NS pair and an EW pair alike, so there the pair's side counts too.
-		boolean mitchell = DBbasicInfo.getType_OF_TOURNAMENT() == TYPE_OF_TOURNAMENT.MITCHELL;
 
 		for (int secNo=0; secNo<sections.size(); secNo++) {
 			section = sections.get(secNo);
@@ -50,11 +48,11 @@ public class GatherPointsFromBoards {
 						if (secNo == pair.getSection() -1) {
 							// NS is tested first. If both pair numbers of a line match, only the
 							// NS score is added.
-							if ( bnl.getNsPairNoLocal() == pairNumber && !(mitchell && pair.getDirection().equals("E")) ) {
+							if ( bnl.getNsPairNoLocal() == pairNumber && !pair.isMitchellPairOf("E") ) {
 								// Match values must parse as int. A NumberFormatException stops
 								// the whole gathering.
 								pair.addScore( Integer.parseInt( bnl.getNsMatch() ) );
-							} else if (bnl.getEwPairNoLocal() == pairNumber && !(mitchell && pair.getDirection().equals("N"))) {
+							} else if (bnl.getEwPairNoLocal() == pairNumber && !pair.isMitchellPairOf("N")) {
 								pair.addScore( Integer.parseInt( bnl.getEwMatch() ) );
 							}
 						}

@@ -1,5 +1,7 @@
 package _start.database;
 
+import _start.database.info.DBbasicInfo;
+
 import java.util.ArrayList;
 
 /**
@@ -47,6 +49,14 @@ public class Pair_bws {
 	}
 	public void setDirection(String direction) {
 		this.direction = direction;
+	}
+	
+	/**
+	 * True for a pair of the given side ("N" or "E") in a Mitchell, where an NS pair and an EW pair
+	 * may share a number.
+	 */
+	public boolean isMitchellPairOf(String side) {
+		return DBbasicInfo.getType_OF_TOURNAMENT() == TYPE_OF_TOURNAMENT.MITCHELL && direction.equals(side);
 	}
 	
 	private int pairNo = -1;  

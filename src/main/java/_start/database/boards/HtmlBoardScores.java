@@ -244,8 +244,7 @@ public class HtmlBoardScores {
 			Pair_bws p = pairs.get(i);
 			int pairNo = p.getPairNo();
 			
-			// A Mitchell may number an NS pair and an EW pair alike, so there the pair's side counts too.
-			if (ewLocalPairNo == pairNo && !(DBbasicInfo.getType_OF_TOURNAMENT() == TYPE_OF_TOURNAMENT.MITCHELL && p.getDirection().equals("N"))) {
+			if (ewLocalPairNo == pairNo && !p.isMitchellPairOf("N")) {
 				ewPairnames = p.getPairnames();
 			}
 		}
@@ -268,7 +267,7 @@ public class HtmlBoardScores {
 			Pair_bws p = pairs.get(i);
 			int pairNo = p.getPairNo();
 			
-			if (nsLocalPairNo == pairNo && !(DBbasicInfo.getType_OF_TOURNAMENT() == TYPE_OF_TOURNAMENT.MITCHELL && p.getDirection().equals("E"))) {
+			if (nsLocalPairNo == pairNo && !p.isMitchellPairOf("E")) {
 				nsPairnames = p.getPairnames();
 			}
 		}
