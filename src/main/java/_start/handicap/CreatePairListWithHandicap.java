@@ -106,12 +106,8 @@ public class CreatePairListWithHandicap {
 			tempLine[5]="";
 		}
 		if(tempLine[2].length()>0&&tempLine[5].length()>0) {
-			// One decimal, as "12,3", is tenths: a 0 makes it hundredths, "12,30".
-			for(int j=2;j<=5;j+=3) {
-				if(tempLine[j].indexOf(",")==tempLine[j].length()-2) {
-					tempLine[j]+="0";
-				}
-			}
+			tempLine[2]=Handicap.withHundredths(tempLine[2]);
+			tempLine[5]=Handicap.withHundredths(tempLine[5]);
 			String[] given={tempLine[2],tempLine[5]};
 			tempLine[2]=tempLine[2].replace(",", "");
 			tempLine[5]=tempLine[5].replace(",", "");
@@ -168,10 +164,7 @@ public class CreatePairListWithHandicap {
 	}
 	private void checkHandicapGroup(String handicap) {
 		if(handicap!=null) {
-			// One decimal, as "12,3", is tenths: a 0 makes it hundredths, "12,30".
-			if(handicap.indexOf(",")==handicap.length()-2) {
-				handicap+="0";
-			}
+			handicap=Handicap.withHundredths(handicap);
 			handicap=handicap.replace(",", "");
 			if(LocalMethods.isParsableToInt(handicap)) {
 				int handicapResult=Integer.parseInt(handicap);

@@ -63,6 +63,12 @@ public class Handicap {
 			handicapMap.put(p.getNumber(), p.getHandicap());
 		}
 	}
+	/**
+	 * One decimal, as "12,3", is tenths: a 0 makes it hundredths, "12,30".
+	 */
+	static String withHundredths(String handicap) {
+		return handicap.indexOf(",")==handicap.length()-2?handicap+"0":handicap;
+	}
 	private void createHandicapPersons(ArrayList<String>inputList) {
 		String input=inputList.get(1);
 		int index=-1;

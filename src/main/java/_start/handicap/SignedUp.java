@@ -42,10 +42,7 @@ public class SignedUp {
 	}
 	private void checkHandicapGroup(String handicap) {
 		if(handicap!=null) {
-			// One decimal, as "12,3", is tenths: a 0 makes it hundredths, "12,30".
-			if(handicap.indexOf(",")==handicap.length()-2) {
-				handicap+="0";
-			}
+			handicap=Handicap.withHundredths(handicap);
 			handicap=handicap.replace(",", "");
 			if(LocalMethods.isParsableToInt(handicap)) {
 				int handicapResult=Integer.parseInt(handicap);
